@@ -1,0 +1,85 @@
+package com.lornero.tanyue.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lornero.tanyue.R;
+import com.lornero.tanyue.bean.BookShelfInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShelfGridEditAdapter extends BaseQuickAdapter {
+    /**
+     * Book ids in the order they were checked; an unchecked id is removed once.
+     */
+    private List<Integer> selectedBookIds = new ArrayList<>();
+    private boolean editMode;
+
+    public ShelfGridEditAdapter(List data) {
+        super(R.layout.item_shelf_grid_edit, data);
+    }
+
+    public void setEditMode(boolean isEditMode) {
+        this.editMode = isEditMode;
+    }
+
+    /**
+     * Joins the ids with commas in selection order, e.g. [12, 7] gives "12,7"; no selection gives
+     * "".
+     */
+    public String getSelectedIds() {
+        String ids = "";
+        if (selectedBookIds.size() != 0) {
+            for (int i = 0; i < selectedBookIds.size(); i++) {
+                if (i == 0) {
+                    ids += String.valueOf(selectedBookIds.get(i));
+                } else {
+                    ids += ("," + String.valueOf(selectedBookIds.get(i)));
+                }
+            }
+        }
+        return ids;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindGridEditItem(helper, (BookShelfInfo) item);
+    }
+
+    protected void bindGridEditItem(BaseViewHolder helper, final BookShelfInfo item) {
+        if (1 == item.getIs_updated()) {
+            helper.getView(R.id.update_view).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.update_view).setVisibility(View.GONE);
+        }
+        helper.setText(R.id.book_name, item.getName());
+        ImageView imageView = helper.getView(R.id.book_cover);
+        Glide.with(mContext)
+                .load(item.getCover())
+                .placeholder(R.drawable.default_bookcover)
+                .into(imageView);
+        final CheckBox checkBox = helper.getView(R.id.edit_check);
+        // Attached before setChecked, so the initial state below also updates the selection; the
+        // listener only fires when the checked state changes.
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (checkBox.isChecked()) {
+                    // Integer.valueOf boxes the id, so remove below takes the remove(Object)
+                    // overload rather than removing by index.
+                    selectedBookIds.add(Integer.valueOf(item.getBook_id()));
+                } else {
+                    selectedBookIds.remove(Integer.valueOf(item.getBook_id()));
+                }
+            }
+        });
+        // With edit mode on, every bound row adds its book to the selection.
+        checkBox.setChecked(editMode);
+    }
+}

@@ -1,0 +1,87 @@
+package com.lornero.tanyue.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lornero.tanyue.R;
+import com.lornero.tanyue.bean.BookShelfInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShelfListEditAdapter extends BaseQuickAdapter {
+    private List<Integer> selectedBookIds = new ArrayList<>();
+    private boolean editMode;
+
+    public ShelfListEditAdapter(List data) {
+        // Shares the layout with ShelfListAdapter, so the checkbox is made visible on each bind.
+        super(R.layout.item_shelf_list, data);
+    }
+
+    public void setEditMode(boolean isEditMode) {
+        this.editMode = isEditMode;
+    }
+
+    /**
+     * Comma-joined ids in selection order, e.g. [3, 9] gives "3,9"; an empty selection gives "".
+     */
+    public String getSelectedIds() {
+        String ids = "";
+        if (selectedBookIds.size() != 0) {
+            for (int i = 0; i < selectedBookIds.size(); i++) {
+                if (i == 0) {
+                    ids += String.valueOf(selectedBookIds.get(i));
+                } else {
+                    ids += ("," + String.valueOf(selectedBookIds.get(i)));
+                }
+            }
+        }
+        return ids;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindListEditItem(helper, (BookShelfInfo) item);
+    }
+
+    protected void bindListEditItem(BaseViewHolder helper, final BookShelfInfo item) {
+        if (1 == item.getIs_updated()) {
+            helper.getView(R.id.update_view).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.update_view).setVisibility(View.GONE);
+        }
+        helper.setText(R.id.book_name, item.getName());
+        helper.setText(R.id.book_author, item.getAuthor());
+
+        helper.getView(R.id.edit_check).setVisibility(View.VISIBLE);
+        // The listener must be set before setChecked so the initial state also reaches the
+        // selection list.
+        final CheckBox checkBox = helper.getView(R.id.edit_check);
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (checkBox.isChecked()) {
+                    // Integer.valueOf boxes the id, so remove takes the remove(Object) overload,
+                    // not the index form.
+                    selectedBookIds.add(Integer.valueOf(item.getBook_id()));
+                } else {
+                    selectedBookIds.remove(Integer.valueOf(item.getBook_id()));
+                }
+            }
+        });
+        // Edit mode on selects every bound row; the listener only fires when the state actually
+        // changes.
+        checkBox.setChecked(editMode);
+        ImageView imageView = helper.getView(R.id.book_cover);
+        Glide.with(mContext)
+                .load(item.getCover())
+                .placeholder(R.drawable.default_bookcover)
+                .into(imageView);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.lornero.tanyue.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lornero.tanyue.R;
+import com.lornero.tanyue.bean.StoreBookInfo;
+
+import java.util.List;
+
+/**
+ * Same binding as StoreItemAdapter2 but inflated from item_store3, so that layout must also
+ * contain book_cover and book_name views.
+ */
+public class StoreItemAdapter3 extends BaseQuickAdapter<StoreBookInfo,BaseViewHolder> {
+
+    public StoreItemAdapter3(List<StoreBookInfo> data) {
+        super(R.layout.item_store3, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, StoreBookInfo storeBookInfo) {
+        bindStoreItem(baseViewHolder,storeBookInfo);
+    }
+    protected void bindStoreItem(BaseViewHolder helper, StoreBookInfo item) {
+
+        g_2.b(mContext)
+            .a(item.getCover())
+            .a(R.drawable.default_bookcover)
+            .a((ImageView) helper.getView(R.id.book_cover));
+        helper.setText(R.id.book_name,item.getBook_name());
+    }
+}

@@ -1,0 +1,7 @@
+package com.lornero.tanyue.callback;
+
+/**
+ * View 层
+ */
+public interface BaseView {
+}

@@ -1,0 +1,33 @@
+package com.lornero.tanyue.net.subscribe;
+
+import com.lornero.tanyue.api.ResponseCallback;
+import com.lornero.tanyue.api.ResultCallback;
+import com.lornero.tanyue.utils.Utils;
+
+import d.e_2;
+
+public class RequestExecutor {
+
+    /**
+     * The listener is attached before subscribing so later errors can reach it. Without network
+     * nothing subscribes, and only a listener gets 102.
+     */
+    public static <T> void execute(ResultCallback callback, e_2<T> observable, RequestSubscriber<T> subscriber){
+        ResponseCallback listener = null;
+        if(callback instanceof ResponseCallback){
+            listener = (ResponseCallback) callback;
+            subscriber.setListener(listener);
+        }
+        if(!Utils.isNetworkAvailable()){
+            // no network available
+            if(listener != null){
+                listener.onResult(102, "");
+            }
+        }else{
+            // The returned subscription is handed to callback.
+            callback.addSubscription(observable.b(d.h.a_2.a())
+                    .a(d.a.b.a_2.a())
+                    .b(subscriber));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.lornero.tanyue.presenter;
+
+import com.lornero.tanyue.api.ApiService;
+
+/**
+ * Each call to b() or newInstance() builds a new BookCommentPresenter; nothing is cached.
+ */
+public final class BookCommentPresenterFactory implements a.a.b_2 {
+    private final a.a_2<BookCommentPresenter> viewProvider;
+    private final javax.a.a_2<ApiService> apiProvider;
+
+    public BookCommentPresenterFactory(a.a_2<BookCommentPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+        // These null checks run only when assertions are enabled.
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
+        assert apiProvider != null;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public Object b() {
+        return newInstance();
+    }
+
+    public BookCommentPresenter newInstance() {
+        // apiProvider.b() is called once for every presenter built.
+        return a.a.c_2.a(
+                viewProvider, new BookCommentPresenter(apiProvider.b()));
+    }
+
+    public static a.a.b_2<BookCommentPresenter> create(
+            a.a_2<BookCommentPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+        return new BookCommentPresenterFactory(viewProvider, apiProvider);
+    }
+}

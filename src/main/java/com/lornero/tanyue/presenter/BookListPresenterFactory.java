@@ -1,0 +1,35 @@
+package com.lornero.tanyue.presenter;
+
+import com.lornero.tanyue.api.ApiService;
+
+/**
+ * Each call to b() or newInstance() builds a new BookListPresenter; nothing is cached.
+ */
+public final class BookListPresenterFactory implements a.a.b_2 {
+    private final a.a_2<BookListPresenter> viewProvider;
+    private final javax.a.a_2<ApiService> apiProvider;
+
+    public BookListPresenterFactory(a.a_2<BookListPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+        // These null checks run only when assertions are enabled.
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
+        assert apiProvider != null;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public Object b() {
+        return newInstance();
+    }
+
+    public BookListPresenter newInstance() {
+        // apiProvider.b() is called once for every presenter built.
+        return a.a.c_2.a(
+                viewProvider, new BookListPresenter(apiProvider.b()));
+    }
+
+    public static a.a.b_2<BookListPresenter> create(
+            a.a_2<BookListPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+        return new BookListPresenterFactory(viewProvider, apiProvider);
+    }
+}

@@ -1,0 +1,35 @@
+package com.lornero.tanyue.presenter;
+
+import com.lornero.tanyue.api.ApiService;
+
+/**
+ * Each call to b() or newInstance() builds a new ClassifyPresenter; nothing is cached.
+ */
+public final class ClassifyPresenterFactory implements a.a.b_2 {
+    private final a.a_2<ClassifyPresenter> viewProvider;
+    private final javax.a.a_2<ApiService> apiProvider;
+
+    public ClassifyPresenterFactory(a.a_2<ClassifyPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+        // These null checks run only when assertions are enabled.
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
+        assert apiProvider != null;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public Object b() {
+        return newInstance();
+    }
+
+    public ClassifyPresenter newInstance() {
+        // apiProvider.b() is called once for every presenter built.
+        return a.a.c_2.a(
+                viewProvider, new ClassifyPresenter(apiProvider.b()));
+    }
+
+    public static a.a.b_2<ClassifyPresenter> create(
+            a.a_2<ClassifyPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+        return new ClassifyPresenterFactory(viewProvider, apiProvider);
+    }
+}

@@ -1,0 +1,38 @@
+package com.lornero.tanyue.ui.activity;
+
+import com.lornero.tanyue.presenter.BookPresenter2;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills BookDetailActivity.presenter with a BookPresenter2 taken from the provider on each
+ * injection.
+ */
+public final class BookDetailActivityMembersInjector
+    implements MembersInjector<BookDetailActivity> {
+  private final Provider<BookPresenter2> provider;
+
+  public BookDetailActivityMembersInjector(Provider<BookPresenter2> provider) {
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static MembersInjector<BookDetailActivity> create(Provider<BookPresenter2> provider) {
+    return new BookDetailActivityMembersInjector(provider);
+  }
+
+  @Override
+  public void injectMembers(BookDetailActivity instance) {
+    injectActivity(instance);
+  }
+
+  public void injectActivity(BookDetailActivity instance) {
+    // A null activity throws NullPointerException before the provider is called, so get() is
+    // skipped.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = provider.get();
+  }
+}

@@ -1,0 +1,32 @@
+package com.lornero.tanyue.ui.activity;
+
+import com.lornero.tanyue.presenter.RecommendPresenter;
+
+/**
+ * SaleActivity uses the same presenter type as RecommendActivity, a RecommendPresenter.
+ */
+public final class SaleActivity_MembersInjector implements a.a_2<SaleActivity> {
+  private final javax.a.a_2<RecommendPresenter> presenterProvider;
+
+  public SaleActivity_MembersInjector(
+      javax.a.a_2<RecommendPresenter> presenterProvider) {
+    // This assert only runs with assertions enabled; otherwise a null provider surfaces later,
+    // inside injectMembers.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static a.a_2<SaleActivity> create(
+      javax.a.a_2<RecommendPresenter> presenterProvider) {
+    return new SaleActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SaleActivity instance) {
+    // A null target is rejected before the provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.b();
+  }
+}

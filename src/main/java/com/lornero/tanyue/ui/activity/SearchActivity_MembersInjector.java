@@ -1,0 +1,32 @@
+package com.lornero.tanyue.ui.activity;
+
+import com.lornero.tanyue.presenter.SearchRecommendPresenter;
+
+/**
+ * Assigns the presenter field of a SearchActivity from a SearchRecommendPresenter provider.
+ */
+public final class SearchActivity_MembersInjector implements a.a_2<SearchActivity> {
+  private final javax.a.a_2<SearchRecommendPresenter> presenterProvider;
+
+  public SearchActivity_MembersInjector(
+      javax.a.a_2<SearchRecommendPresenter> presenterProvider) {
+    // This assert only runs with assertions enabled; otherwise a null provider surfaces later,
+    // inside injectMembers.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static a.a_2<SearchActivity> create(
+      javax.a.a_2<SearchRecommendPresenter> presenterProvider) {
+    return new SearchActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SearchActivity instance) {
+    // A null target is rejected before the provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.b();
+  }
+}

@@ -1,0 +1,146 @@
+package com.lornero.tanyue.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.lornero.tanyue.api.ResponseCallback;
+import com.lornero.tanyue.api.ResultCallback;
+import com.lornero.tanyue.bus.RxBus;
+import com.lornero.tanyue.callback.BasePresenter;
+import com.lornero.tanyue.utils.ToastFactory;
+
+import d.l;
+
+/**
+ * 处理带有加载框的fragment基类
+ *
+ */
+
+public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragment implements ResultCallback, ResponseCallback {
+
+    private View rootView;
+    private Unbinder unbinder;
+    protected P presenter;
+    private d.j.b_2 subscriptions;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Order matters: views are bound before injection and initViews, and the presenter is
+        // attached before loadData so results have a view to reach. All of this runs once per
+        // instance.
+        if(rootView == null){
+            rootView = inflater.inflate(getLayoutId(),null);
+            unbinder = ButterKnife.bind(this, rootView);
+            initInjector();
+            initViews();
+            if(presenter != null){
+                presenter.attachView(this);
+            }
+            loadData();
+        }
+        // A reused view may still sit in its old container and must be detached before it is
+        // returned.
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if(parent != null){
+            parent.removeView(rootView);
+        }
+        return rootView;
+    }
+
+    /**
+     * 初始化数据的加载
+     */
+    protected abstract void loadData();
+
+    @Override
+    public void onResult(l subscription) {
+        // The subscription holder is created on the first subscription passed to onResult.
+        if(subscriptions == null){
+            subscriptions = new d.j.b_2();
+        }
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * Fragment布局文件
+     */
+    protected abstract int getLayoutId();
+
+    /**
+     * 初始化界面
+     */
+    protected abstract void initViews();
+
+    /**
+     * 初始化Dagger注入
+     */
+    protected abstract void initInjector();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDetach() {
+        // Cleanup waits for detach rather than view destruction, because the cached rootView and
+        // its bindings survive view recreation.
+        super.onDetach();
+        if(unbinder != null){
+            unbinder.unbind();
+        }
+        if(subscriptions != null && subscriptions.a()){
+            subscriptions.unsubscribe();
+        }
+        if(presenter != null){
+            presenter.detachView();
+        }
+    }
+
+    /**
+     * 显示加载框
+     */
+    public void showLoading(){
+        // Showing and hiding post the same event 1003 and differ only in the boolean.
+        RxBus.getInstance().postEvent(1003, true);
+    }
+
+    /**
+     * 隐藏加载框
+     */
+    public void hideLoading(){
+        RxBus.getInstance().postEvent(1003, false);
+    }
+
+    /**
+     * 处理错误
+     * @param code 错误码
+     * @param msg 错误信息
+     */
+    public void handleError(int code, String msg){
+        switch (code){
+            case 101:
+                ToastFactory.showShortToast(getActivity(), "通用错误");
+                break;
+            case 102:
+                ToastFactory.showShortToast(getActivity(), "网络已断开");
+                break;
+            // Code 1003 shows nothing; any other unlisted code shows msg as given.
+            case 1003:
+
+                break;
+            default:
+                ToastFactory.showShortToast(getActivity(), msg);
+                break;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lornero.tanyue.ui.fragment;
+
+/**
+ * The channel type is the string "1"; FemaleFragment returns "2".
+ */
+public class MaleFragment extends StoreFragment {
+
+    @Override
+    public String getChannelType() {
+        return "1";
+    }
+}
