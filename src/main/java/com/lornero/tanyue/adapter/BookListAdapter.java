@@ -2,7 +2,7 @@ package com.lornero.tanyue.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
@@ -31,7 +31,7 @@ public class BookListAdapter extends BaseQuickAdapter {
         helper.setText(R.id.book_summary, item.getSummary());
         helper.setText(R.id.recommend_reason, item.getRec_reason());
         helper.setText(R.id.text_count, item.getWords());
-        g_2.b(mContext).a(item.getCover()).a(R.drawable.default_bookcover).a((ImageView) helper.getView(R.id.book_cover));
+        Glide.with(mContext).load(item.getCover()).placeholder(R.drawable.default_bookcover).into((ImageView) helper.getView(R.id.book_cover));
     }
 
 }

@@ -2,7 +2,7 @@ package com.lornero.tanyue.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
@@ -22,10 +22,10 @@ public class ClassifyAdapter extends BaseQuickAdapter {
     }
 
     protected void bindItem(BaseViewHolder helper, ClassifyChildType item) {
-        g_2.b(mContext)
-                .a(item.getCover())
-                .a(R.drawable.default_bookcover)
-                .a((ImageView) helper.getView(R.id.img));
+        Glide.with(mContext)
+                .load(item.getCover())
+                .placeholder(R.drawable.default_bookcover)
+                .into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.name,item.getName());
         String classifyChild = "";
         // Joins tag names with "  |  ". For example, tags A, B, C give "A  |  B  |  C", and no

@@ -3,7 +3,7 @@ package com.lornero.tanyue.adapter;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
@@ -26,7 +26,7 @@ public class CommentSubAdapter extends BaseQuickAdapter {
     }
 
     protected void bindItem(BaseViewHolder helper, CommentInfo item) {
-        g_2.b(mContext).a(item.getCover()).a(R.drawable.avatar_unlogin).a((ImageView) helper.getView(R.id.appraise_avator));
+        Glide.with(mContext).load(item.getCover()).placeholder(R.drawable.avatar_unlogin).into((ImageView) helper.getView(R.id.appraise_avator));
         helper.setText(R.id.appraise_username, item.getNick_name());
         helper.setText(R.id.appraise_time, item.getAdd_time());
         RatingBar appraiseStars = helper.getView(R.id.appraise_stars);

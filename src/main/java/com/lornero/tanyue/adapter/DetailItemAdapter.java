@@ -2,7 +2,7 @@ package com.lornero.tanyue.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
@@ -26,7 +26,7 @@ public class DetailItemAdapter extends BaseQuickAdapter {
     }
 
     protected void bindItem(BaseViewHolder helper, DetailBookInfo item) {
-        g_2.b(mContext).a(item.getCover()).a(R.drawable.default_bookcover).a((ImageView) helper.getView(R.id.book_cover));
+        Glide.with(mContext).load(item.getCover()).placeholder(R.drawable.default_bookcover).into((ImageView) helper.getView(R.id.book_cover));
         helper.setText(R.id.book_name, item.getBook_name());
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.baidu.mobstat.p;
+import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.bean.StoreBookInfo;
@@ -58,16 +58,16 @@ public class StoreBannerAdapter extends PagerAdapter{
             public void onClick(View view) {
                 // The entry is read at click time from the current list by the captured position.
                 ContentClick.getInstance().sendReport(books.get(position).getId());
-                // The adapter's type string picks which arguments go to p.a; any unlisted type
-                // uses the last pair.
+                // The adapter's type string picks which arguments go to StatService.onEvent; any
+                // unlisted type uses the last pair.
                 if (type.equals("3") || type.equals("4")) {
-                    p.a(context, "choiceness_page", "banner");
+                    StatService.onEvent(context, "choiceness_page", "banner");
                 } else if (type.equals("7") || type.equals("15")) {
-                    p.a(context, "sale_page", "banner");
+                    StatService.onEvent(context, "sale_page", "banner");
                 } else if (type.equals("8") || type.equals("16")) {
-                    p.a(context, "complete_page", "banner");
+                    StatService.onEvent(context, "complete_page", "banner");
                 } else {
-                    p.a(context, "store_banner", "jump");
+                    StatService.onEvent(context, "store_banner", "jump");
                 }
                 // Entries of type "3" open a web page with their name and url; all others open the
                 // book detail by book_id.

@@ -2,7 +2,7 @@ package com.lornero.tanyue.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
@@ -25,10 +25,10 @@ public class StoreItemAdapter1 extends BaseQuickAdapter<StoreBookInfo,BaseViewHo
     }
     protected void bindStoreItem(BaseViewHolder helper, StoreBookInfo item) {
 
-        g_2.b(mContext)
-            .a(item.getCover())
-            .a(R.drawable.default_bookcover)
-            .a((ImageView) helper.getView(R.id.item_img));
+        Glide.with(mContext)
+            .load(item.getCover())
+            .placeholder(R.drawable.default_bookcover)
+            .into((ImageView) helper.getView(R.id.item_img));
         helper.setText(R.id.book_name,item.getBook_name());
         helper.setText(R.id.book_summary,item.getSummary());
         helper.setText(R.id.book_author,item.getAuthor());

@@ -4,7 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
@@ -28,10 +28,10 @@ public class StoreItemAdapter4 extends BaseQuickAdapter<StoreBookInfo,BaseViewHo
     }
     protected void bindStoreItem(BaseViewHolder helper, StoreBookInfo item) {
 
-        g_2.b(mContext)
-            .a(item.getCover())
-            .a(R.drawable.default_bookcover)
-            .a((ImageView) helper.getView(R.id.item_img));
+        Glide.with(mContext)
+            .load(item.getCover())
+            .placeholder(R.drawable.default_bookcover)
+            .into((ImageView) helper.getView(R.id.item_img));
         helper.setText(R.id.list_title,item.getName());
         helper.setText(R.id.list_intro,item.getRec_reason());
         // The count gets the 本 suffix, so 12 is shown as "12本".

@@ -81,7 +81,7 @@ import com.lornero.tanyue.bean.result.StoreResult;
 import com.lornero.tanyue.bean.result.ThirdBindResult;
 import com.lornero.tanyue.bean.result.UpdateResult;
 
-import d.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,62 +97,62 @@ public interface ApiService {
      * 发送验证码
      */
     @POST("common/send-code.html")
-    e_2<BaseResult> sendVerifyCode(@Body VerifyRequest body);
+    Observable<BaseResult> sendVerifyCode(@Body VerifyRequest body);
 
     /**
      * 手机号登录
      */
     @POST("user/login.html")
-    e_2<BaseResult<LoginResult>> loginByPhone(@Body PhoneLoginRequest data);
+    Observable<BaseResult<LoginResult>> loginByPhone(@Body PhoneLoginRequest data);
 
     /**
      * 第三方登录
      */
     @POST("user/thrid-login.html")
-    e_2<BaseResult<LoginResult>> loginByThirdParty(@Body ThirdLoginRequest data);
+    Observable<BaseResult<LoginResult>> loginByThirdParty(@Body ThirdLoginRequest data);
 
     /**
      * 获取首页推荐数据
      */
     @POST("book-store/index.html")
-    e_2<BaseResult<List<StoreResult>>> getStore(@Body StoreRequest body);
+    Observable<BaseResult<List<StoreResult>>> getStore(@Body StoreRequest body);
 
     /**
      * 换一批推荐数据
      */
     @POST("book-store/index-change.html")
-    e_2<BaseResult<StoreChangeResult>> changeStoreIndex(@Body StoreChangeRequest body);
+    Observable<BaseResult<StoreChangeResult>> changeStoreIndex(@Body StoreChangeRequest body);
 
     /**
      * 个人页面信息
      */
     @POST("member/index.html")
-    e_2<BaseResult<HomeMineResult>> getMemberHome(@Body BaseRequest body);
+    Observable<BaseResult<HomeMineResult>> getMemberHome(@Body BaseRequest body);
 
     /**
      * 删除书籍
      */
     @POST("book-shelf/remove-books.html")
-    e_2<BaseResult> removeBooks(@Body BookShelfRemoveRequest body);
+    Observable<BaseResult> removeBooks(@Body BookShelfRemoveRequest body);
 
     /**
      * 书架书籍列表
      */
     @POST("book-shelf/get-books.html")
-    e_2<BaseResult<ShelfResult>> getShelf(@Body BaseRequest body);
+    Observable<BaseResult<ShelfResult>> getShelf(@Body BaseRequest body);
 
     /**
      * 下载套餐规则
      */
     @POST("book-store/resume-rule.html")
-    e_2<BaseResult<DownloadPackageResult>> getDownloadPackageRule(@Body DownloadPackageRequest body);
+    Observable<BaseResult<DownloadPackageResult>> getDownloadPackageRule(@Body DownloadPackageRequest body);
 
     /**
      * 上传头像
      */
     @Multipart
     @POST("member/edit-avatar.html")
-    e_2<BaseResult<AvatarUploadResult>> uploadAvatar(@Part("description") RequestBody description,
+    Observable<BaseResult<AvatarUploadResult>> uploadAvatar(@Part("description") RequestBody description,
                                                      @Part MultipartBody.Part file,
                                                      @Part MultipartBody.Part thumb);
 
@@ -160,269 +160,269 @@ public interface ApiService {
      * 修改昵称
      */
     @POST("member/edit-nick-name.html")
-    e_2<BaseResult> modifyNickName(@Body NickModifyRequest body);
+    Observable<BaseResult> modifyNickName(@Body NickModifyRequest body);
 
     /**
      * 修改性别
      */
     @POST("member/edit-sex.html")
-    e_2<BaseResult> modifySex(@Body SexModifyRequest body);
+    Observable<BaseResult> modifySex(@Body SexModifyRequest body);
 
     /**
      * 消费记录
      */
     @POST("member/consume-list.html")
-    e_2<BaseResult<ExpenseHistoryResult>> getExpenseHistory(@Body ExpenseHistoryRequest body);
+    Observable<BaseResult<ExpenseHistoryResult>> getExpenseHistory(@Body ExpenseHistoryRequest body);
 
     /**
      * 充值记录
      */
     @POST("member/recharge-list.html")
-    e_2<BaseResult<RechargeHistoryResult>> getRechargeHistory(@Body RechargeHistoryRequest body);
+    Observable<BaseResult<RechargeHistoryResult>> getRechargeHistory(@Body RechargeHistoryRequest body);
 
     /**
      * 阅读记录
      */
     @POST("member/book-history.html")
-    e_2<BaseResult<ArrayList<BookHistoryResult>>> getBookHistory(@Body BookHistoryRequest body);
+    Observable<BaseResult<ArrayList<BookHistoryResult>>> getBookHistory(@Body BookHistoryRequest body);
 
     /**
      * 签到页面
      */
     @POST("member/sign.html")
-    e_2<BaseResult<SignInPageResult>> getSignInPage(@Body BaseRequest body);
+    Observable<BaseResult<SignInPageResult>> getSignInPage(@Body BaseRequest body);
 
     /**
      * 签到
      */
     @POST("member/to-sign.html")
-    e_2<BaseResult> signIn(@Body BaseRequest body);
+    Observable<BaseResult> signIn(@Body BaseRequest body);
 
     /**
      * 补签
      */
     @POST("member/to-sign.html")
-    e_2<BaseResult> signSupplement(@Body SignSupplementRequest body);
+    Observable<BaseResult> signSupplement(@Body SignSupplementRequest body);
 
     /**
      * 绑定手机号
      */
     @POST("member/bind-mobile.html")
-    e_2<BaseResult> bindMobile(@Body MobileBindRequest body);
+    Observable<BaseResult> bindMobile(@Body MobileBindRequest body);
 
     /**
      * 充值方式
      */
     @POST("member/recharge-type.html")
-    e_2<BaseResult<ArrayList<RechargeTypeResult>>> getRechargeType(@Body BaseRequest body);
+    Observable<BaseResult<ArrayList<RechargeTypeResult>>> getRechargeType(@Body BaseRequest body);
 
     /**
      * 充值规则
      */
     @POST("member/recharge-rule.html")
-    e_2<BaseResult<RechargeRuleResult>> getRechargeRule(@Body BaseRequest body);
+    Observable<BaseResult<RechargeRuleResult>> getRechargeRule(@Body BaseRequest body);
 
     /**
      * 发送支付请求
      */
     @POST("member/to-recharge.html")
-    e_2<BaseResult<OrderSendResult>> createRechargeOrder(@Body OrderSendRequest body);
+    Observable<BaseResult<OrderSendResult>> createRechargeOrder(@Body OrderSendRequest body);
 
     /**
      * 我的评价
      */
     @POST("member/comment-list.html")
-    e_2<BaseResult<ArrayList<MyEvaluateResult>>> getMyComments(@Body BaseRequest body);
+    Observable<BaseResult<ArrayList<MyEvaluateResult>>> getMyComments(@Body BaseRequest body);
 
     /**
      * 清空阅读记录
      */
     @POST("member/clear-book-history.html")
-    e_2<BaseResult> clearBookHistory(@Body BaseRequest body);
+    Observable<BaseResult> clearBookHistory(@Body BaseRequest body);
 
     /**
      * 意见反馈
      */
     @POST("member/feed-back.html")
-    e_2<BaseResult> sendFeedback(@Body FeedBackRequest body);
+    Observable<BaseResult> sendFeedback(@Body FeedBackRequest body);
 
     /**
      * 检测更新
      */
     @POST("common/update.html")
-    e_2<BaseResult<UpdateResult>> checkUpdate(@Body BaseRequest body);
+    Observable<BaseResult<UpdateResult>> checkUpdate(@Body BaseRequest body);
 
     /**
      * 查询等级规则
      */
     @POST("common/rule-level.html")
-    e_2<BaseResult<List<LevelInfo>>> getLevelRules(@Body BaseRequest body);
+    Observable<BaseResult<List<LevelInfo>>> getLevelRules(@Body BaseRequest body);
 
     /**
      * 自动购买设置列表
      */
     @POST("member/set-lists.html")
-    e_2<BaseResult<List<AutoBuyInfo>>> getAutoBuyLists(@Body BaseRequest body);
+    Observable<BaseResult<List<AutoBuyInfo>>> getAutoBuyLists(@Body BaseRequest body);
 
     /**
      * 修改自动购买规则
      */
     @POST("member/set-list.html")
-    e_2<BaseResult> changeAutoBuy(@Body ChangeAutoRequest body);
+    Observable<BaseResult> changeAutoBuy(@Body ChangeAutoRequest body);
 
     /**
      * 广告
      */
     @POST("common/ad.html")
-    e_2<BaseResult<AdResult>> getAd(@Body AdRequest body);
+    Observable<BaseResult<AdResult>> getAd(@Body AdRequest body);
 
     /**
      * 搜索推荐
      */
     @POST("book-shelf/recommend-search.html")
-    e_2<BaseResult<List<SearchRecomandResult>>> getSearchRecommend(@Body BaseRequest body);
+    Observable<BaseResult<List<SearchRecomandResult>>> getSearchRecommend(@Body BaseRequest body);
 
     /**
      * 搜索
      */
     @POST("book-shelf/search.html")
-    e_2<BaseResult<SearchResult>> searchBook(@Body SearchBookRequest body);
+    Observable<BaseResult<SearchResult>> searchBook(@Body SearchBookRequest body);
 
     /**
      * 添加到书架
      */
     @POST("book-shelf/add-book.html")
-    e_2<BaseResult> addBook(@Body BookAddRequest body);
+    Observable<BaseResult> addBook(@Body BookAddRequest body);
 
     /**
      * 绑定第三方登录
      */
     @POST("member/bind-thrid.html")
-    e_2<BaseResult<ThirdBindResult>> bindThirdParty(@Body ThirdBindRequest body);
+    Observable<BaseResult<ThirdBindResult>> bindThirdParty(@Body ThirdBindRequest body);
 
     /**
      * 取消绑定第三方登录
      */
     @POST("member/un-bind-thrid.html")
-    e_2<BaseResult> unbindThirdParty(@Body UnbindRequest body);
+    Observable<BaseResult> unbindThirdParty(@Body UnbindRequest body);
 
     /**
      * 书籍详情
      */
     @POST("book-store/book-index.html")
-    e_2<BaseResult<BookDetailResult>> getBookDetail(@Body BookDetailRequest body);
+    Observable<BaseResult<BookDetailResult>> getBookDetail(@Body BookDetailRequest body);
 
     /**
      * 书籍评论
      */
     @POST("book-store/book-comment.html")
-    e_2<BaseResult<BookCommentsResult>> getBookComments(@Body BookCommentRequest body);
+    Observable<BaseResult<BookCommentsResult>> getBookComments(@Body BookCommentRequest body);
 
     /**
      * 书籍列表
      */
     @POST("book-store/book-lists.html")
-    e_2<BaseResult<List<BookListInfo>>> getBookLists(@Body BookListRequest body);
+    Observable<BaseResult<List<BookListInfo>>> getBookLists(@Body BookListRequest body);
 
     /**
      * 发表书籍评论
      */
     @POST("book-store/add-comment.html")
-    e_2<BaseResult> addBookComment(@Body BookCommentAddRequest body);
+    Observable<BaseResult> addBookComment(@Body BookCommentAddRequest body);
 
     /**
      * 评论回复
      */
     @POST("book-store/comment-sub.html")
-    e_2<BaseResult<List<CommentInfo>>> getCommentSub(@Body CommentSubRequest body);
+    Observable<BaseResult<List<CommentInfo>>> getCommentSub(@Body CommentSubRequest body);
 
     /**
      * 发表回复
      */
     @POST("book-store/add-comment.html")
-    e_2<BaseResult> addCommentSub(@Body CommentSubAddRequest body);
+    Observable<BaseResult> addCommentSub(@Body CommentSubAddRequest body);
 
     /**
      * 获取章节列表
      */
     @POST("book-store/book-chapter.html")
-    e_2<BaseResult<ChapterResult>> getChapters(@Body ChapterRequest body);
+    Observable<BaseResult<ChapterResult>> getChapters(@Body ChapterRequest body);
 
     /**
      * 获取章节内容
      */
     @POST("book-store/book-detail.html")
-    e_2<BaseResult<ChapterContentResult>> getChapterContent(@Body ChapterContentRequest body);
+    Observable<BaseResult<ChapterContentResult>> getChapterContent(@Body ChapterContentRequest body);
 
     /**
      * 上报阅读
      */
     @POST("book-store/report-read.html")
-    e_2<BaseResult> reportRead(@Body ReportRequest body);
+    Observable<BaseResult> reportRead(@Body ReportRequest body);
 
     /**
      * 购买一本书确认
      */
     @POST("book-store/book-consume-tip.html")
-    e_2<BaseResult<BookBuyTipResult>> getBookBuyTip(@Body BookBuyTipRequest body);
+    Observable<BaseResult<BookBuyTipResult>> getBookBuyTip(@Body BookBuyTipRequest body);
 
     /**
      * 购买一本书
      */
     @POST("book-store/single-book-consume.html")
-    e_2<BaseResult> buySingleBook(@Body BuyOneBookRequest body);
+    Observable<BaseResult> buySingleBook(@Body BuyOneBookRequest body);
 
     /**
      * 批量购买
      */
     @POST("book-store/resume.html")
-    e_2<BaseResult<BooksBuyResult>> buyBooks(@Body BooksBuyRequest body);
+    Observable<BaseResult<BooksBuyResult>> buyBooks(@Body BooksBuyRequest body);
 
     /**
      * 购买一章
      */
     @POST("book-store/book-consume.html")
-    e_2<BaseResult> buyChapter(@Body BuyOneChapterRequest body);
+    Observable<BaseResult> buyChapter(@Body BuyOneChapterRequest body);
 
     /**
      * 子分类下的书籍
      */
     @POST("book-store/sub-cate-list.html")
-    e_2<BaseResult<List<StoreBookInfo>>> getClassifyChildBooks(@Body ClassifyChildRequest body);
+    Observable<BaseResult<List<StoreBookInfo>>> getClassifyChildBooks(@Body ClassifyChildRequest body);
 
     /**
      * 分类
      */
     @POST("book-store/cate-list.html")
-    e_2<BaseResult<ClassifyResult>> getClassifyList(@Body BaseRequest body);
+    Observable<BaseResult<ClassifyResult>> getClassifyList(@Body BaseRequest body);
 
     /**
      * 获取排行榜
      */
     @POST("book-store/rank.html")
-    e_2<BaseResult<List<RankResult>>> getRank(@Body RankRequest body);
+    Observable<BaseResult<List<RankResult>>> getRank(@Body RankRequest body);
 
     /**
      * 获取排行榜下的类型
      */
     @POST("book-store/rank-sub.html")
-    e_2<BaseResult<RankChildResult>> getRankChild(@Body RankChildRequest body);
+    Observable<BaseResult<RankChildResult>> getRankChild(@Body RankChildRequest body);
 
     /**
      * 获取推荐页的数据
      */
     @POST("book-store/recommend.html")
-    e_2<BaseResult<List<StoreResult>>> getRecommend(@Body RecomendRequest body);
+    Observable<BaseResult<List<StoreResult>>> getRecommend(@Body RecomendRequest body);
 
     /**
      * 获取推荐页换一批的数据
      */
     @POST("book-store/recommend-change.html")
-    e_2<BaseResult<StoreChangeResult>> changeRecommend(@Body RecommendChangeRequest body);
+    Observable<BaseResult<StoreChangeResult>> changeRecommend(@Body RecommendChangeRequest body);
 
     /**
      * 分享
      */
     @POST("book-store/share.html")
-    e_2<BaseResult> updateShare(@Body ShareUpdateRequest body);
+    Observable<BaseResult> updateShare(@Body ShareUpdateRequest body);
 }

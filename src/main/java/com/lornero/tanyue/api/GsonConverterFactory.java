@@ -1,10 +1,12 @@
 package com.lornero.tanyue.api;
 
-import b.ab;
-import b.ad;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import com.google.gson.g;
-import com.google.gson.v;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -22,37 +24,37 @@ public class GsonConverterFactory extends Converter.Factory {
      * Creates a factory with a newly built Gson instance.
      */
     public static GsonConverterFactory createDefault() {
-        return create(new g().a().b());
+        return create(new GsonBuilder().setLenient().create());
     }
     /**
      * Creates a factory that uses the given Gson instance.
      */
-    public static GsonConverterFactory create(com.google.gson.f gson) {
+    public static GsonConverterFactory create(Gson gson) {
         // Rejecting null here makes a missing gson fail at setup instead of on the first request.
         if (gson == null) throw new NullPointerException("gson == null");
         return new GsonConverterFactory(gson);
     }
 
-    private final com.google.gson.f gson;
+    private final Gson gson;
 
-    private GsonConverterFactory(com.google.gson.f gson) {
+    private GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public Converter<ad, ?> responseBodyConverter(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                                           Annotation[] annotations, Retrofit retrofit) {
         // A new converter is built on every call, and all of them share this factory's gson.
-        v<?> adapter = gson.a(
-            com.google.gson.c.a_2.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(
+            TypeToken.get(type));
         return new ResponseBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public Converter<?, ab> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                                         Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        v<?> adapter = gson.a(
-            com.google.gson.c.a_2.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(
+            TypeToken.get(type));
         return new RequestBodyConverter<>(gson, adapter);
     }
 }

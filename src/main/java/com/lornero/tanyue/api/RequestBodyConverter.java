@@ -1,8 +1,10 @@
 package com.lornero.tanyue.api;
 
-import b.ab;
-import b.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.lornero.tanyue.utils.MyLogger;
 import com.lornero.tanyue.utils.Utils;
 
@@ -12,12 +14,12 @@ import java.nio.charset.Charset;
 import retrofit2.Converter;
 
 public class RequestBodyConverter<T> implements Converter {
-    private static final v JSON_MEDIA_TYPE = v.a("application/json; charset=UTF-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     static final Charset UTF_8 = Charset.forName("UTF-8");
-    final com.google.gson.f gson;
-    final com.google.gson.v<T> adapter;
+    final Gson gson;
+    final TypeAdapter<T> adapter;
 
-    RequestBodyConverter(com.google.gson.f gson, com.google.gson.v<T> adapter) {
+    RequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -26,12 +28,12 @@ public class RequestBodyConverter<T> implements Converter {
      * Serializes the value, runs it through Utils.encodeString and sends the result under the JSON
      * media type; both the plain and the encoded text go to the NetRequest log.
      */
-    public ab toRequestBody(T value) throws IOException {
-        String param1 = gson.a(value);
+    public RequestBody toRequestBody(T value) throws IOException {
+        String param1 = gson.toJson(value);
         MyLogger.getLogger("NetRequest").d("加密前==>"+param1);
         String resultStr = Utils.encodeString(param1);
         MyLogger.getLogger("NetRequest").d("加密后==>"+resultStr);
-        return ab.create(JSON_MEDIA_TYPE, resultStr);
+        return RequestBody.create(JSON_MEDIA_TYPE, resultStr);
     }
 
     @Override

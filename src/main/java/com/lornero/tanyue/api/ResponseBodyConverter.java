@@ -1,20 +1,22 @@
 package com.lornero.tanyue.api;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import com.lornero.tanyue.utils.MyLogger;
 import com.lornero.tanyue.utils.Utils;
-import com.google.gson.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 
 import retrofit2.Converter;
 
 public class ResponseBodyConverter<T> implements Converter {
-    private final com.google.gson.f gson;
-    private final v<T> adapter;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    ResponseBodyConverter(com.google.gson.f gson, v<T> adapter) {
+    ResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -23,16 +25,16 @@ public class ResponseBodyConverter<T> implements Converter {
      * The raw body text is logged and passed through Utils.decodeString, and only the decoded
      * string is handed to adapter.
      */
-    public T fromResponseBody(ad resquest) throws IOException {
+    public T fromResponseBody(ResponseBody resquest) throws IOException {
         String param1 = resquest.string();
         MyLogger.getLogger("NetResponse").d("解密前==>"+param1);
         String resultStr = Utils.decodeString(param1);
-        com.a.a.f.a(resultStr);
-        return adapter.a(resultStr);
+        Logger.json(resultStr);
+        return adapter.fromJson(resultStr);
     }
 
     @Override
     public Object convert(Object value) throws IOException {
-        return fromResponseBody((ad) value);
+        return fromResponseBody((ResponseBody) value);
     }
 }

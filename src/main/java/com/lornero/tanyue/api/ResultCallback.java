@@ -1,10 +1,10 @@
 package com.lornero.tanyue.api;
 
-import d.l;
+import rx.Subscription;
 
 /**
- * Single-method callback that is invoked with the response of type l.
+ * Single-method callback that is invoked with the response of type Subscription.
  */
 public interface ResultCallback {
-    public void onResult(l response);
+    public void onResult(Subscription response);
 }

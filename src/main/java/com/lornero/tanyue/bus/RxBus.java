@@ -1,8 +1,10 @@
 package com.lornero.tanyue.bus;
 
-import d.c.g;
-import d.e_2;
-import d.i.c_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 public class RxBus {
     /**
@@ -10,7 +12,7 @@ public class RxBus {
      * RxBus.
      */
     private static volatile RxBus instance;
-    private final c_2<Object, Object> subject = new d.i.b_2<>(d.i.a_2.d());
+    private final Subject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
     private RxBus() {
     }
     public static RxBus getInstance() {
@@ -23,8 +25,8 @@ public class RxBus {
         }
         return instance;
     }
-    public <T> e_2<T> observe(Class<T> eventType) {
-        return subject.b(eventType);
+    public <T> Observable<T> observe(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
     /**
      * 发送一个新的事件
@@ -39,21 +41,21 @@ public class RxBus {
      * Passes only a BusEvent whose code equals `code` and whose payload is an instance of
      * eventType. The payload is then unwrapped, so subscribers never see the BusEvent itself.
      */
-    public <T> e_2<T> observeEvent(final int code, final Class<T> eventType) {
+    public <T> Observable<T> observeEvent(final int code, final Class<T> eventType) {
         return subject
-                .b(BusEvent.class)
-                .a(new g<BusEvent, Boolean>() {
+                .ofType(BusEvent.class)
+                .filter(new Func1<BusEvent, Boolean>() {
                     @Override
                     public Boolean call(BusEvent busEvent) {
                         return busEvent.getCode() == code && eventType.isInstance(busEvent.getPayload());
                     }
                 })
-                .b(new g<BusEvent, Object>() {
+                .map(new Func1<BusEvent, Object>() {
                     @Override
                     public Object call(BusEvent busEvent) {
                         return busEvent.getPayload();
                     }
                 })
-                .a(eventType);
+                .cast(eventType);
     }
 }

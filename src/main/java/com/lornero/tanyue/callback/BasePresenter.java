@@ -4,7 +4,7 @@ import com.lornero.tanyue.api.ResultCallback;
 import com.lornero.tanyue.net.subscribe.RequestExecutor;
 import com.lornero.tanyue.net.subscribe.RequestSubscriber;
 
-import d.e_2;
+import rx.Observable;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -28,7 +28,7 @@ public class BasePresenter<T extends BaseView> {
         this.view = (T) viewRef.get();
     }
 
-    protected <T> void subscribe(e_2<T> observable, RequestSubscriber<T> subscriber) {
+    protected <T> void subscribe(Observable<T> observable, RequestSubscriber<T> subscriber) {
         // Each call replaces the stored subscriber, so detachView clears only the last one.
         this.subscription = subscriber;
         RequestExecutor.execute((ResultCallback) view, observable, subscriber);

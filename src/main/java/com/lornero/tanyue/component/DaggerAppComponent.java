@@ -1,6 +1,7 @@
 package com.lornero.tanyue.component;
 
-import b.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.lornero.tanyue.api.ApiService;
 import com.lornero.tanyue.network.inject.ApiModule;
@@ -154,6 +155,8 @@ import com.lornero.tanyue.ui.fragment.StoreFragment;
 import com.lornero.tanyue.ui.fragment.StoreFragment_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -256,9 +259,9 @@ public final class DaggerAppComponent implements AppComponent {
      * presenter provider below takes apiServiceProvider.
      */
     private Provider<Retrofit.Builder> retrofitBuilderProvider;
-    private Provider<x.a_2> okHttpClientBuilderProvider;
-    private Provider<b.b.a_2> interceptorProvider;
-    private Provider<x> okHttpClientProvider;
+    private Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
+    private Provider<HttpLoggingInterceptor> interceptorProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<retrofit2.Retrofit> retrofitProvider;
     private Provider<ApiService> apiServiceProvider;
 
@@ -288,170 +291,170 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final Builder builder) {
         // The network stack is wrapped so each instance is created only once and then reused.
-        this.retrofitBuilderProvider = a.a.a_2.a(RetrofitBuilderFactory.create(builder.appModule));
-        this.okHttpClientBuilderProvider = a.a.a_2.a(OkHttpBuilderFactory.create(builder.appModule));
-        this.interceptorProvider = a.a.a_2.a(CacheFactory.create(builder.appModule));
+        this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(builder.appModule));
+        this.okHttpClientBuilderProvider = DoubleCheck.provider(OkHttpBuilderFactory.create(builder.appModule));
+        this.interceptorProvider = DoubleCheck.provider(CacheFactory.create(builder.appModule));
         // This must follow both okHttpClientBuilderProvider and interceptorProvider, because both
         // are passed in here.
         this.okHttpClientProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         OkHttpClientFactory.create(
                                 builder.appModule, okHttpClientBuilderProvider, interceptorProvider));
         // This needs retrofitBuilderProvider and okHttpClientProvider to be assigned already.
         // Moving it above the client would pass null for okHttpClientProvider.
         this.retrofitProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         RetrofitFactory.create(
                                 builder.appModule, retrofitBuilderProvider, okHttpClientProvider));
         // This is the last link of the chain. Every presenter provider below captures this field,
         // so it must be set before any of them.
         this.apiServiceProvider =
-                a.a.a_2.a(ApiServiceFactory.create(builder.appModule, retrofitProvider));
+                DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, retrofitProvider));
         // Each screen gets a presenter provider followed by its members injector. Unlike the
-        // network stack above, presenter providers are passed on without the a.a.a_2.a wrapping.
-        // Every factory gets the same two arguments.
+        // network stack above, presenter providers are passed on without the DoubleCheck.provider
+        // wrapping. Every factory gets the same two arguments.
         this.loginPresenterProvider =
-                LoginPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                LoginPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.loginActivityMembersInjector =
                 LoginActivityMembersInjector.create(loginPresenterProvider);
         this.minePresenterProvider =
-                HomeMinePresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                HomeMinePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.mineFragmentMembersInjector =
                 MineFragment_MembersInjector.create(minePresenterProvider);
         this.rechargePresenterProvider =
-                RechargeRulePresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                RechargeRulePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.rechargeActivityMembersInjector =
                 RechargeActivity_MembersInjector.create(rechargePresenterProvider);
         this.rechargeTypePresenterProvider =
-                RechargePresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                RechargePresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.rechargeTypeActivityMembersInjector =
                 RechargeTypeActivity_MembersInjector.create(rechargeTypePresenterProvider);
         this.feedBackPresenterProvider =
-                FeedbackPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                FeedbackPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.feedBackActivityMembersInjector =
                 FeedBackActivityMembersInjector.create(feedBackPresenterProvider);
         this.nickModifyPresenterProvider =
-                NickModifyPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                NickModifyPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.nickModifyActivityMembersInjector =
                 NickModifyActivityMembersInjector.create(nickModifyPresenterProvider);
         this.genderSelectPresenterProvider =
-                SexModifyPresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                SexModifyPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.genderSelectActivityMembersInjector =
                 GenderSelectActivityMembersInjector.create(genderSelectPresenterProvider);
         this.myEvaluatePresenterProvider =
-                MyEvaluatePresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                MyEvaluatePresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.myEvaluteActivityMembersInjector =
                 MyEvaluteActivityMembersInjector.create(myEvaluatePresenterProvider);
         this.bookHistoryPresenterProvider =
-                BookHistoryPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                BookHistoryPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.bookHistoryActivityMembersInjector =
                 BookHistoryActivityMembersInjector.create(bookHistoryPresenterProvider);
         this.personalPresenterProvider =
-                ThirdBindPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                ThirdBindPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.personalActivityMembersInjector =
                 PersonalActivityMembersInjector.create(personalPresenterProvider);
         this.bindPhonePresenterProvider =
-                MobileBindPresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                MobileBindPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.bindPhoneActivityMembersInjector =
                 BindPhoneActivityMembersInjector.create(bindPhonePresenterProvider);
         this.rechargeHistoryPresenterProvider =
-                RechargeHistoryPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                RechargeHistoryPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.rechargeHistoryActivityMembersInjector =
                 RechargeHistoryActivity_MembersInjector.create(rechargeHistoryPresenterProvider);
         this.expenseHistoryPresenterProvider =
-                ExpenseHistoryPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                ExpenseHistoryPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.expenseHistoryActivityMembersInjector =
                 ExpenseHistoryActivityMembersInjector.create(expenseHistoryPresenterProvider);
         this.signPresenterProvider =
-                SignInPresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                SignInPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.signActivityMembersInjector =
                 SignActivityMembersInjector.create(signPresenterProvider);
         // The Provider<AutoBuyPresenter> field is filled by MainPresenter_Factory rather than a
         // factory named after AutoBuyPresenter. Changes to MainPresenter_Factory reach the
         // auto-buy screen.
         this.autoBuyPresenterProvider =
-                MainPresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                MainPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.autoBuyActivityMembersInjector =
                 AutoBuyActivityMembersInjector.create(autoBuyPresenterProvider);
         this.shelfPresenterProvider =
-                ShelfPresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                ShelfPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.shelfFragmentMembersInjector =
                 ShelfFragment_MembersInjector.create(shelfPresenterProvider);
         this.searchPresenterProvider =
-                SearchRecommendPresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                SearchRecommendPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.searchActivityMembersInjector =
                 SearchActivity_MembersInjector.create(searchPresenterProvider);
         this.shelfEditPresenterProvider =
-                BookShelfRemovePresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                BookShelfRemovePresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.shelfEditActivityMembersInjector =
                 ShelfEditActivityMembersInjector.create(shelfEditPresenterProvider);
         this.storePresenterProvider =
-                StorePresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                StorePresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.storeFragmentMembersInjector =
                 StoreFragment_MembersInjector.create(storePresenterProvider);
-        this.rankPresenterProvider = RankPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+        this.rankPresenterProvider = RankPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.rankActivityMembersInjector =
                 RankActivity_MembersInjector.create(rankPresenterProvider);
         this.bookListPresenterProvider =
-                BookListPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                BookListPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.bookListActivityMembersInjector =
                 BookListActivityMembersInjector.create(bookListPresenterProvider);
         // The sale screen's injector at the end of this method also reads this field. It must stay
         // assigned before that line, or SaleActivity would get a null provider.
         this.recommendPresenterProvider =
-                RecommendPresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                RecommendPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.recommendActivityMembersInjector =
                 RecommendActivity_MembersInjector.create(recommendPresenterProvider);
         this.classifyPresenterProvider =
-                ClassifyPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                ClassifyPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.classifyActivityMembersInjector =
                 ClassifyActivityMembersInjector.create(classifyPresenterProvider);
         this.rankChildPresenterProvider =
-                RankChildPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                RankChildPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.rankChildActivityMembersInjector =
                 RankChildActivity_MembersInjector.create(rankChildPresenterProvider);
         this.bookDetailPresenterProvider =
-                BookPresenterFactory2.create(a.a.c_2.a(), apiServiceProvider);
+                BookPresenterFactory2.create(MembersInjectors.noOp(), apiServiceProvider);
         this.bookDetailActivityMembersInjector =
                 BookDetailActivityMembersInjector.create(bookDetailPresenterProvider);
         this.bookCommentAddPresenterProvider =
-                BookCommentAddPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                BookCommentAddPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.bookCommentAddActivityMembersInjector =
                 BookCommentAddActivityMembersInjector.create(bookCommentAddPresenterProvider);
         this.bookCommentPresenterProvider =
-                BookCommentPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                BookCommentPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.bookCommentActivityMembersInjector =
                 BookCommentActivityMembersInjector.create(bookCommentPresenterProvider);
         this.commentSubPresenterProvider =
-                CommentSubPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                CommentSubPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.commentSubActivityMembersInjector =
                 CommentSubActivityMembersInjector.create(commentSubPresenterProvider);
         this.classifyChildPresenterProvider =
-                ClassifyChildPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                ClassifyChildPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.classifyChildFragmentMembersInjector =
                 ClassifyChildFragment_MembersInjector.create(classifyChildPresenterProvider);
         this.readPresenterProvider =
-                BookPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                BookPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.readActivityMembersInjector =
                 ReadActivityMembersInjector.create(readPresenterProvider);
         this.levelPresenterProvider =
-                LevelPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                LevelPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.levelActivityMembersInjector =
                 LevelActivityMembersInjector.create(levelPresenterProvider);
         this.downloadPresenterProvider =
-                ChapterContentPresenterFactory.create(a.a.c_2.a(), apiServiceProvider);
+                ChapterContentPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.downloadBookServiceMembersInjector =
                 DownloadBookService_MembersInjector.create(downloadPresenterProvider);
         this.unbindPresenterProvider =
-                AccountPresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                AccountPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.unbindActivityMembersInjector =
                 UnbindActivityMembersInjector.create(unbindPresenterProvider);
         this.welcomePresenterProvider =
-                AdPresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                AdPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.welcomeActivityMembersInjector =
                 WelcomeActivityMembersInjector.create(welcomePresenterProvider);
         this.searchResultPresenterProvider =
-                SearchBookPresenter_Factory.create(a.a.c_2.a(), apiServiceProvider);
+                SearchBookPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         // This is the last pair with its own provider. Anything added after the sale injector
         // still has to follow apiServiceProvider.
         this.searchResultActivityMembersInjector =

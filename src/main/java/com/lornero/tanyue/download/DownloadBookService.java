@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.bean.request.ChapterContentRequest;
 import com.lornero.tanyue.bean.result.BaseResult;
@@ -18,7 +18,9 @@ import com.lornero.tanyue.presenter.ChapterContentPresenter;
 import com.lornero.tanyue.read.CacheManager;
 import com.lornero.tanyue.utils.Utils;
 
-import d.l;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +31,8 @@ import java.util.List;
  */
 public class DownloadBookService extends LoadingBaseService<ChapterContentPresenter> implements ChapterContentContract.ChapterContentCallback {
 
-    protected d.j.b_2 subscriptions;
-    private d.j.b_2 busSubscriptions;
+    protected CompositeSubscription subscriptions;
+    private CompositeSubscription busSubscriptions;
     /**
      * Static, so queued tasks are shared by every instance of the service. A task is removed only
      * in onPostExecute, after its range has been processed.
@@ -167,7 +169,7 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
                 downloadQueue.remove(task);
                 working = false;
                 downloading = false;
-                f.b(bookId+"缓存完成");
+                Logger.i(bookId+"缓存完成");
             }
 
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -202,11 +204,11 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
      * Presenter subscriptions are collected here so onDestroy can unsubscribe them.
      */
     @Override
-    public void onResult(l subscription) {
+    public void onResult(Subscription subscription) {
         if(subscriptions == null){
-            subscriptions = new d.j.b_2();
+            subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -223,7 +225,7 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
         if(subscriptions != null){
             subscriptions.unsubscribe();
         }
-        if(busSubscriptions != null && busSubscriptions.a()){
+        if(busSubscriptions != null && busSubscriptions.hasSubscriptions()){
             busSubscriptions.unsubscribe();
         }
     }
@@ -231,7 +233,7 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
      * Routes every DownloadTask posted on the bus to enqueueTask.
      */
     public void subscribeTasks() {
-        l subscription = RxBus.getInstance().observe(DownloadTask.class).a(new d.c.b_2() {
+        Subscription subscription = RxBus.getInstance().observe(DownloadTask.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 DownloadTask task = (DownloadTask) o;
@@ -243,8 +245,8 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
             }
         });
         if(busSubscriptions == null) {
-            busSubscriptions = new d.j.b_2();
+            busSubscriptions = new CompositeSubscription();
         }
-        busSubscriptions.a(subscription);
+        busSubscriptions.add(subscription);
     }
 }

@@ -2,19 +2,23 @@ package com.lornero.tanyue.download;
 
 import com.lornero.tanyue.presenter.ChapterContentPresenter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Writes the presenter field directly, so that field must stay visible to this class in the same
  * package.
  */
-public final class DownloadBookService_MembersInjector implements a.a_2<DownloadBookService> {
-  private final javax.a.a_2<ChapterContentPresenter> chapterContentPresenterProvider;
+public final class DownloadBookService_MembersInjector implements MembersInjector<DownloadBookService> {
+  private final Provider<ChapterContentPresenter> chapterContentPresenterProvider;
 
-  public DownloadBookService_MembersInjector(javax.a.a_2<ChapterContentPresenter> chapterContentPresenterProvider) {
+  public DownloadBookService_MembersInjector(Provider<ChapterContentPresenter> chapterContentPresenterProvider) {
     assert chapterContentPresenterProvider != null;
     this.chapterContentPresenterProvider = chapterContentPresenterProvider;
   }
 
-  public static a.a_2<DownloadBookService> create(javax.a.a_2<ChapterContentPresenter> chapterContentPresenterProvider) {
+  public static MembersInjector<DownloadBookService> create(Provider<ChapterContentPresenter> chapterContentPresenterProvider) {
       return new DownloadBookService_MembersInjector(chapterContentPresenterProvider);
   }
 
@@ -25,7 +29,7 @@ public final class DownloadBookService_MembersInjector implements a.a_2<Download
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // A presenter is taken from the provider on each injection.
-    instance.presenter = chapterContentPresenterProvider.b();
+    instance.presenter = chapterContentPresenterProvider.get();
 
   }
 }

@@ -2,14 +2,20 @@ package com.lornero.tanyue.presenter;
 
 import com.lornero.tanyue.api.ApiService;
 
-/**
- * Each call to b() or newInstance() builds a new BookCommentAddPresenter; nothing is cached.
- */
-public final class BookCommentAddPresenterFactory implements a.a.b_2 {
-    private final a.a_2<BookCommentAddPresenter> viewProvider;
-    private final javax.a.a_2<ApiService> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    public BookCommentAddPresenterFactory(a.a_2<BookCommentAddPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Each call to get() or newInstance() builds a new BookCommentAddPresenter; nothing is cached.
+ */
+public final class BookCommentAddPresenterFactory implements Factory {
+    private final MembersInjector<BookCommentAddPresenter> viewProvider;
+    private final Provider<ApiService> apiProvider;
+
+    public BookCommentAddPresenterFactory(MembersInjector<BookCommentAddPresenter> viewProvider, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
         assert viewProvider != null;
         this.viewProvider = viewProvider;
@@ -18,18 +24,18 @@ public final class BookCommentAddPresenterFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
     public BookCommentAddPresenter newInstance() {
-        // apiProvider.b() is called once for every presenter built.
-        return a.a.c_2.a(
-                viewProvider, new BookCommentAddPresenter(apiProvider.b()));
+        // apiProvider.get() is called once for every presenter built.
+        return MembersInjectors.injectMembers(
+                viewProvider, new BookCommentAddPresenter(apiProvider.get()));
     }
 
-    public static a.a.b_2<BookCommentAddPresenter> create(
-            a.a_2<BookCommentAddPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<BookCommentAddPresenter> create(
+            MembersInjector<BookCommentAddPresenter> viewProvider, Provider<ApiService> apiProvider) {
         return new BookCommentAddPresenterFactory(viewProvider, apiProvider);
     }
 }

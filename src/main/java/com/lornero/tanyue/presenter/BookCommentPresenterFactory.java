@@ -2,14 +2,20 @@ package com.lornero.tanyue.presenter;
 
 import com.lornero.tanyue.api.ApiService;
 
-/**
- * Each call to b() or newInstance() builds a new BookCommentPresenter; nothing is cached.
- */
-public final class BookCommentPresenterFactory implements a.a.b_2 {
-    private final a.a_2<BookCommentPresenter> viewProvider;
-    private final javax.a.a_2<ApiService> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    public BookCommentPresenterFactory(a.a_2<BookCommentPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Each call to get() or newInstance() builds a new BookCommentPresenter; nothing is cached.
+ */
+public final class BookCommentPresenterFactory implements Factory {
+    private final MembersInjector<BookCommentPresenter> viewProvider;
+    private final Provider<ApiService> apiProvider;
+
+    public BookCommentPresenterFactory(MembersInjector<BookCommentPresenter> viewProvider, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
         assert viewProvider != null;
         this.viewProvider = viewProvider;
@@ -18,18 +24,18 @@ public final class BookCommentPresenterFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
     public BookCommentPresenter newInstance() {
-        // apiProvider.b() is called once for every presenter built.
-        return a.a.c_2.a(
-                viewProvider, new BookCommentPresenter(apiProvider.b()));
+        // apiProvider.get() is called once for every presenter built.
+        return MembersInjectors.injectMembers(
+                viewProvider, new BookCommentPresenter(apiProvider.get()));
     }
 
-    public static a.a.b_2<BookCommentPresenter> create(
-            a.a_2<BookCommentPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<BookCommentPresenter> create(
+            MembersInjector<BookCommentPresenter> viewProvider, Provider<ApiService> apiProvider) {
         return new BookCommentPresenterFactory(viewProvider, apiProvider);
     }
 }

@@ -2,14 +2,20 @@ package com.lornero.tanyue.presenter;
 
 import com.lornero.tanyue.api.ApiService;
 
-/**
- * Each call to b() or newInstance() builds a new BookHistoryPresenter; nothing is cached.
- */
-public final class BookHistoryPresenterFactory implements a.a.b_2 {
-    private final a.a_2<BookHistoryPresenter> viewProvider;
-    private final javax.a.a_2<ApiService> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    public BookHistoryPresenterFactory(a.a_2<BookHistoryPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Each call to get() or newInstance() builds a new BookHistoryPresenter; nothing is cached.
+ */
+public final class BookHistoryPresenterFactory implements Factory {
+    private final MembersInjector<BookHistoryPresenter> viewProvider;
+    private final Provider<ApiService> apiProvider;
+
+    public BookHistoryPresenterFactory(MembersInjector<BookHistoryPresenter> viewProvider, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
         assert viewProvider != null;
         this.viewProvider = viewProvider;
@@ -18,18 +24,18 @@ public final class BookHistoryPresenterFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
     public BookHistoryPresenter newInstance() {
-        // apiProvider.b() is called once for every presenter built.
-        return a.a.c_2.a(
-                viewProvider, new BookHistoryPresenter(apiProvider.b()));
+        // apiProvider.get() is called once for every presenter built.
+        return MembersInjectors.injectMembers(
+                viewProvider, new BookHistoryPresenter(apiProvider.get()));
     }
 
-    public static a.a.b_2<BookHistoryPresenter> create(
-            a.a_2<BookHistoryPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<BookHistoryPresenter> create(
+            MembersInjector<BookHistoryPresenter> viewProvider, Provider<ApiService> apiProvider) {
         return new BookHistoryPresenterFactory(viewProvider, apiProvider);
     }
 }

@@ -2,14 +2,20 @@ package com.lornero.tanyue.presenter;
 
 import com.lornero.tanyue.api.ApiService;
 
-/**
- * Each call to b() or newInstance() builds a new BookPresenter2; nothing is cached.
- */
-public final class BookPresenterFactory2 implements a.a.b_2 {
-    private final a.a_2<BookPresenter2> viewProvider;
-    private final javax.a.a_2<ApiService> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    public BookPresenterFactory2(a.a_2<BookPresenter2> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Each call to get() or newInstance() builds a new BookPresenter2; nothing is cached.
+ */
+public final class BookPresenterFactory2 implements Factory {
+    private final MembersInjector<BookPresenter2> viewProvider;
+    private final Provider<ApiService> apiProvider;
+
+    public BookPresenterFactory2(MembersInjector<BookPresenter2> viewProvider, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
         assert viewProvider != null;
         this.viewProvider = viewProvider;
@@ -18,18 +24,18 @@ public final class BookPresenterFactory2 implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
     public BookPresenter2 newInstance() {
-        // apiProvider.b() is called once for every presenter built.
-        return a.a.c_2.a(
-                viewProvider, new BookPresenter2(apiProvider.b()));
+        // apiProvider.get() is called once for every presenter built.
+        return MembersInjectors.injectMembers(
+                viewProvider, new BookPresenter2(apiProvider.get()));
     }
 
-    public static a.a.b_2<BookPresenter2> create(
-            a.a_2<BookPresenter2> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<BookPresenter2> create(
+            MembersInjector<BookPresenter2> viewProvider, Provider<ApiService> apiProvider) {
         return new BookPresenterFactory2(viewProvider, apiProvider);
     }
 }

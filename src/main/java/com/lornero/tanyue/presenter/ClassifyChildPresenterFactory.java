@@ -2,14 +2,20 @@ package com.lornero.tanyue.presenter;
 
 import com.lornero.tanyue.api.ApiService;
 
-/**
- * Each call to b() or newInstance() builds a new ClassifyChildPresenter; nothing is cached.
- */
-public final class ClassifyChildPresenterFactory implements a.a.b_2 {
-    private final a.a_2<ClassifyChildPresenter> viewProvider;
-    private final javax.a.a_2<ApiService> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    public ClassifyChildPresenterFactory(a.a_2<ClassifyChildPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Each call to get() or newInstance() builds a new ClassifyChildPresenter; nothing is cached.
+ */
+public final class ClassifyChildPresenterFactory implements Factory {
+    private final MembersInjector<ClassifyChildPresenter> viewProvider;
+    private final Provider<ApiService> apiProvider;
+
+    public ClassifyChildPresenterFactory(MembersInjector<ClassifyChildPresenter> viewProvider, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
         assert viewProvider != null;
         this.viewProvider = viewProvider;
@@ -18,18 +24,18 @@ public final class ClassifyChildPresenterFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
     public ClassifyChildPresenter newInstance() {
-        // apiProvider.b() is called once for every presenter built.
-        return a.a.c_2.a(
-                viewProvider, new ClassifyChildPresenter(apiProvider.b()));
+        // apiProvider.get() is called once for every presenter built.
+        return MembersInjectors.injectMembers(
+                viewProvider, new ClassifyChildPresenter(apiProvider.get()));
     }
 
-    public static a.a.b_2<ClassifyChildPresenter> create(
-            a.a_2<ClassifyChildPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<ClassifyChildPresenter> create(
+            MembersInjector<ClassifyChildPresenter> viewProvider, Provider<ApiService> apiProvider) {
         return new ClassifyChildPresenterFactory(viewProvider, apiProvider);
     }
 }

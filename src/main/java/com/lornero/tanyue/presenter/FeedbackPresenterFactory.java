@@ -2,14 +2,20 @@ package com.lornero.tanyue.presenter;
 
 import com.lornero.tanyue.api.ApiService;
 
-/**
- * Each call to b() or newInstance() builds a new FeedbackPresenter; nothing is cached.
- */
-public final class FeedbackPresenterFactory implements a.a.b_2 {
-    private final a.a_2<FeedbackPresenter> viewProvider;
-    private final javax.a.a_2<ApiService> apiProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-    public FeedbackPresenterFactory(a.a_2<FeedbackPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+import javax.inject.Provider;
+
+/**
+ * Each call to get() or newInstance() builds a new FeedbackPresenter; nothing is cached.
+ */
+public final class FeedbackPresenterFactory implements Factory {
+    private final MembersInjector<FeedbackPresenter> viewProvider;
+    private final Provider<ApiService> apiProvider;
+
+    public FeedbackPresenterFactory(MembersInjector<FeedbackPresenter> viewProvider, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
         assert viewProvider != null;
         this.viewProvider = viewProvider;
@@ -18,18 +24,18 @@ public final class FeedbackPresenterFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
     public FeedbackPresenter newInstance() {
-        // apiProvider.b() is called once for every presenter built.
-        return a.a.c_2.a(
-                viewProvider, new FeedbackPresenter(apiProvider.b()));
+        // apiProvider.get() is called once for every presenter built.
+        return MembersInjectors.injectMembers(
+                viewProvider, new FeedbackPresenter(apiProvider.get()));
     }
 
-    public static a.a.b_2<FeedbackPresenter> create(
-            a.a_2<FeedbackPresenter> viewProvider, javax.a.a_2<ApiService> apiProvider) {
+    public static Factory<FeedbackPresenter> create(
+            MembersInjector<FeedbackPresenter> viewProvider, Provider<ApiService> apiProvider) {
         return new FeedbackPresenterFactory(viewProvider, apiProvider);
     }
 }

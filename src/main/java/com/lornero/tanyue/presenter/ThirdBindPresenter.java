@@ -9,6 +9,9 @@ import com.lornero.tanyue.net.subscribe.RequestSubscriber;
 import com.lornero.tanyue.callback.BasePresenter;
 import com.lornero.tanyue.callback.ThirdBindContract;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
  * Binds a third-party account and uploads an avatar. Both results are forwarded unchanged to
  * onThirdBind and onAvatarUpload.
@@ -29,7 +32,7 @@ public class ThirdBindPresenter extends BasePresenter<ThirdBindContract.ThirdBin
      * The three arguments go to api.uploadAvatar in the same order. Their types must match that
      * API method's signature exactly.
      */
-    public void uploadAvatar(b.ab file, b.w.b_2 part, b.w.b_2 open_id){
+    public void uploadAvatar(RequestBody file, MultipartBody.Part part, MultipartBody.Part open_id){
         subscribe(api.uploadAvatar(file, part, open_id), new RequestSubscriber<BaseResult<AvatarUploadResult>>() {
             @Override
             public void onSuccess(BaseResult<AvatarUploadResult> result) {

@@ -95,6 +95,8 @@ import rx.Subscription;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
+import com.orhanobut.logger.Logger;
+
 /**
  * Reading screen for one book. It handles the chapter list and its cache, paging, per-chapter and
  * per-book purchases, download packages, theme and font settings, reading aloud with a sleep
@@ -102,7 +104,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         BookBuyContract.BookBuyCallback, SynthesizerListener {
-    @BindView (R.id.screen_times)
+    @BindView (R.id.flReadWidget)
     FrameLayout flReadWidget;
     @BindView (R.id.chapter_type)
     ImageView chapterType;
@@ -138,7 +140,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     ImageView back;
     @BindView (R.id.buy_page)
     FrameLayout buyPage;
-    @BindView (R.id.read_root)
+    @BindView (R.id.rlBookReadRoot)
     RelativeLayout mRlBookReadRoot;
     @BindView (R.id.drawer_left)
     LinearLayout drawerLeft;
@@ -383,7 +385,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                 currentUser = Utils.getCurrentUser();
                 if (currentUser == null) {
                     waitingLogin = true;
-                    startLogin(1);
+                    goToLoginWithSource(1);
                 } else {
                     showBuyPage(pendingChapterId);
                 }
@@ -605,11 +607,11 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
 
     @Override
     protected void initInjector() {
-        DaggerAppComponent.builder().build().inject(this);
+        DaggerAppComponent.builder().build().injectReadActivity(this);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
         // A chapter_id of -1 means no start chapter, and currentChapterId then stays at 1.
         bookId = getIntent().getIntExtra("book_id", -1);
@@ -773,7 +775,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         try {
             unregisterReceiver(batteryTimeReceiver);
         } catch (Exception e) {
-            com.a.a.f.a("Receiver not registered");
+            Logger.d("Receiver not registered");
         }
         // Releases the event subscriptions, stops speech and cancels the sleep timer, so none of
         // them calls back into a destroyed activity.
@@ -853,7 +855,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                 // login.
                 if (currentUser == null) {
                     waitingLogin = true;
-                    startLogin(1);
+                    goToLoginWithSource(1);
                 } else {
                     showLoading();
                     request.setUid(currentUser.getUserId());
@@ -1556,7 +1558,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
 
         @Override
         public void onChapterChanged(int position) {
-            com.a.a.f.b("onChapterChanged:" + position);
+            Logger.i("onChapterChanged:" + position);
             // Positions from the widget are 1-based chapter positions, the same numbering as
             // currentChapterId.
             currentChapterId = position;
@@ -1578,7 +1580,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
 
         @Override
         public void onPageChanged(int chapter, int page) {
-            com.a.a.f.b("onPageChanged:" + chapter + "-" + page);
+            Logger.i("onPageChanged:" + chapter + "-" + page);
             hideBars();
         }
 
@@ -1588,7 +1590,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
          */
         @Override
         public void onChapterLoadFailed(int chapterId) {
-            com.a.a.f.b("onLoadChapterFailure:" + chapterId);
+            Logger.i("onLoadChapterFailure:" + chapterId);
             contentLoading = false;
             if (CacheManager.getInstance().getChapterContent(bookId + "", chapterId) == null) {
                 currentChapterId = chapterId;
@@ -1599,7 +1601,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
 
         @Override
         public void onCenterClick() {
-            com.a.a.f.b("onCenterClick");
+            Logger.i("onCenterClick");
             toggleBars();
         }
 

@@ -1,11 +1,12 @@
 package com.lornero.tanyue.utils;
 
-import b.aa;
-import b.ab;
-import b.ac;
-import b.e;
-import b.v;
-import b.x;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import com.lornero.tanyue.bean.request.AdReportRequest;
 import com.google.gson.Gson;
@@ -22,24 +23,24 @@ public class AdClick {
 
         String json = new Gson().toJson(adReportRequest);
 
-        x client = new x();
+        OkHttpClient client = new OkHttpClient();
 
-        ab requestBody = ab.create(v.a("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        aa request = new aa.a_2()
-                .a(requestBody)
-                .a("http://www.books.example/api/common/ad-click.html")
-                .a();
+        Request request = new Request.Builder()
+                .post(requestBody)
+                .url(System.getProperty("tanyue.api", "http://www.books.example/api/") + "common/ad-click.html")
+                .build();
 
         // Both callbacks are empty, so the outcome of the report never reaches the caller.
-        client.a(request).a(new b.f() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e call, ac response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
             }
         });

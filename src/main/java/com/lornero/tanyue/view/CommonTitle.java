@@ -87,11 +87,11 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener{
         // so listeners may be set after inflation.
         if(v == backView){
             if(null != backListener){
-                backListener.onClick2();
+                backListener.onBack();
             }
         }else if(v == rightButton){
             if(null != rightListener){
-                rightListener.onClick3();
+                rightListener.onRightClick();
             }
         }
     }
@@ -100,7 +100,7 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener{
      * 返回监听
      */
     public interface OnBackListener {
-        void onClick2();
+        void onBack();
     }
 
     public void setOnBackListener(OnBackListener backListener) {
@@ -111,7 +111,7 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener{
      * 右键监听
      */
     public interface OnRightListener {
-        void onClick3();
+        void onRightClick();
     }
 
     public void setOnRightListener(OnRightListener rightListener) {

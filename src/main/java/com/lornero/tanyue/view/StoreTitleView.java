@@ -60,7 +60,7 @@ public class StoreTitleView extends RelativeLayout{
             @Override
             public void onClick(View v) {
                 if(null != rightListener){
-                    rightListener.onClick4();
+                    rightListener.onRightClick();
                 }
             }
         });
@@ -79,7 +79,7 @@ public class StoreTitleView extends RelativeLayout{
         this.rightListener = rightListener;
     }
     public interface OnRightListener{
-        void onClick4();
+        void onRightClick();
     }
 
 

@@ -4,7 +4,9 @@ import com.lornero.tanyue.api.ResponseCallback;
 import com.lornero.tanyue.api.ResultCallback;
 import com.lornero.tanyue.utils.Utils;
 
-import d.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class RequestExecutor {
 
@@ -12,7 +14,7 @@ public class RequestExecutor {
      * The listener is attached before subscribing so later errors can reach it. Without network
      * nothing subscribes, and only a listener gets 102.
      */
-    public static <T> void execute(ResultCallback callback, e_2<T> observable, RequestSubscriber<T> subscriber){
+    public static <T> void execute(ResultCallback callback, Observable<T> observable, RequestSubscriber<T> subscriber){
         ResponseCallback listener = null;
         if(callback instanceof ResponseCallback){
             listener = (ResponseCallback) callback;
@@ -25,9 +27,9 @@ public class RequestExecutor {
             }
         }else{
             // The returned subscription is handed to callback.
-            callback.addSubscription(observable.b(d.h.a_2.a())
-                    .a(d.a.b.a_2.a())
-                    .b(subscriber));
+            callback.onResult(observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(subscriber));
         }
     }
 }

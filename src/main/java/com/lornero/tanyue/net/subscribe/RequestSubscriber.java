@@ -3,13 +3,13 @@ package com.lornero.tanyue.net.subscribe;
 import com.lornero.tanyue.api.ResponseCallback;
 import com.lornero.tanyue.utils.MyLogger;
 
-import d.k;
+import rx.Subscriber;
 
 /**
  * Forwards each item to onSuccess and turns any error into a listener callback. Subclasses
  * override onSuccess; the base onSuccess does nothing.
  */
-public class RequestSubscriber<T> extends k<T> {
+public class RequestSubscriber<T> extends Subscriber<T> {
 
     private ResponseCallback listener;
 

@@ -6,6 +6,7 @@ import com.lornero.tanyue.api.GsonConverterFactory;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
@@ -17,8 +18,8 @@ public class ApiModule {
     /**
      * Each call returns a new instance, and nothing in this module keeps it.
      */
-    b.b.a_2 provideCache() {
-        return new b.b.a_2();
+    HttpLoggingInterceptor provideCache() {
+        return new HttpLoggingInterceptor();
     }
 
     Retrofit.Builder provideRetrofitBuilder() {
@@ -33,11 +34,11 @@ public class ApiModule {
      * The builder is changed in place before build(), so a shared builder would carry these
      * settings into every later client.
      */
-    OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, b.b.a_2 cache) {
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.b(20L, TimeUnit.SECONDS);
-        builder.c(20L, TimeUnit.SECONDS);
-        builder.a(true);
+    OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, HttpLoggingInterceptor cache) {
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
+        builder.writeTimeout(20L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         return builder.build();
     }
 
@@ -56,7 +57,7 @@ public class ApiModule {
     Retrofit provideRetrofit(Retrofit.Builder builder, OkHttpClient client) {
         // Keep the trailing slash, because Retrofit rejects a base URL whose path does not end in
         // '/'.
-        String baseUrl = "https://www.books.example/api/";
+        String baseUrl = System.getProperty("tanyue.api", "https://www.books.example/api/");
         return buildRetrofit(builder, client, baseUrl);
     }
 

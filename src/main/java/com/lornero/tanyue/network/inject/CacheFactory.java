@@ -3,6 +3,8 @@ package com.lornero.tanyue.network.inject;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 public final class CacheFactory implements Factory {
     private final ApiModule module;
 
@@ -20,11 +22,11 @@ public final class CacheFactory implements Factory {
      * A null from provideCache throws NullPointerException here. Each call asks the module for a
      * new instance.
      */
-    public b.b.a_2 createCache() {
+    public HttpLoggingInterceptor createCache() {
         return Preconditions.checkNotNull(module.provideCache(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<b.b.a_2> create(ApiModule module) {
+    public static Factory<HttpLoggingInterceptor> create(ApiModule module) {
         return new CacheFactory(module);
     }
 }

@@ -6,6 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Every get() builds a new OkHttpClient. Any sharing depends on how the caller wraps this factory.
@@ -15,12 +16,12 @@ public final class OkHttpClientFactory implements Factory {
 
     private final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-    private final Provider<b.b.a_2> cacheProvider;
+    private final Provider<HttpLoggingInterceptor> cacheProvider;
 
     public OkHttpClientFactory(
             ApiModule module,
             Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-            Provider<b.b.a_2> cacheProvider) {
+            Provider<HttpLoggingInterceptor> cacheProvider) {
         // These asserts run only when assertions are enabled; otherwise null arguments are stored
         // without complaint.
         assert module != null;
@@ -47,7 +48,7 @@ public final class OkHttpClientFactory implements Factory {
     public static Factory<OkHttpClient> create(
             ApiModule module,
             Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-            Provider<b.b.a_2> cacheProvider) {
+            Provider<HttpLoggingInterceptor> cacheProvider) {
         return new OkHttpClientFactory(module, okHttpBuilderProvider, cacheProvider);
     }
 }

@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.view.CommonTitle;
@@ -17,7 +18,7 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
         this.target = target;
 
-        target.head = butterknife.a.b_2.a(source, R.id.head, "field 'head'", CommonTitle.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CommonTitle.class);
     }
 
     @Override

@@ -59,12 +59,12 @@ public class AutoBuyActivity extends LoadingBaseActivity<AutoBuyPresenter>
     protected void initView() {
         ButterKnife.bind(this);
 
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         // The load-more callback fetches the page held in page, which onAutoBuyList advances after
         // each non-empty result.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -113,7 +113,7 @@ public class AutoBuyActivity extends LoadingBaseActivity<AutoBuyPresenter>
     @Override
     public void onAutoBuyList(BaseResult<List<AutoBuyInfo>> result) {
         dismissLoading();
-        refreshLayout.o();
+        refreshLayout.finishLoadmore();
         if (200 == result.getCode()) {
             if (result.getData() != null) {
                 // Results are appended and never replaced, so each page extends the list.
@@ -124,10 +124,10 @@ public class AutoBuyActivity extends LoadingBaseActivity<AutoBuyPresenter>
             // page advances only after a page with items. For example, if page 2 returns 10 items,
             // the next request asks for page 3; an empty or null page leaves it unchanged.
             if (result.getData() == null || result.getData().size() == 0) {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             } else {
                 page++;
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
             }
         } else {
             ToastFactory.showShortToast(this, result.getMessage());
@@ -135,7 +135,7 @@ public class AutoBuyActivity extends LoadingBaseActivity<AutoBuyPresenter>
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onResult(int code, String message) {
         dismissLoading();
         showErrorToast(code, message);
     }

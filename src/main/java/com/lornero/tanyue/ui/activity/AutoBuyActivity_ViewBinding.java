@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.view.CommonTitle;
@@ -19,9 +20,9 @@ public class AutoBuyActivity_ViewBinding implements Unbinder {
     public AutoBuyActivity_ViewBinding(AutoBuyActivity target, View source) {
         this.target = target;
 
-        target.head = butterknife.a.b_2.a(source, R.id.head, "field 'head'", CommonTitle.class);
-        target.autoList = butterknife.a.b_2.a(source, R.id.auto_list, "field 'autoList'", RecyclerView.class);
-        target.refreshLayout = butterknife.a.b_2.a(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CommonTitle.class);
+        target.autoList = Utils.findRequiredViewAsType(source, R.id.auto_list, "field 'autoList'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 
+import com.githang.statusbar.StatusBarCompat;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.api.ResultCallback;
 import com.lornero.tanyue.read.EyeshieldManager;
@@ -52,13 +53,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultCa
         } else {
             ReadModeHelper.setBrightness(ReadModeHelper.getBrightness(), this);
         }
-        com.baidu.mobstat.p.a(this);
+        com.baidu.mobstat.StatService.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.baidu.mobstat.p.b(this);
+        com.baidu.mobstat.StatService.onPause(this);
         currentActivity = null;
     }
 
@@ -68,8 +69,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultCa
         // Must come before setContentView, because window features cannot be requested after
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Before setContentView, so a colour that getLayoutId() sets (the reader's night mode) stays.
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_ffffff));
         setContentView(getLayoutId());
-        com.githang.statusbar.c_2.a(this, getResources().getColor(R.color.color_ffffff));
         initView();
         // activityStack is a shared static list, so adds and removes are synchronized on it.
         synchronized (activityStack) {
@@ -127,6 +129,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultCa
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
+    }
+
+    public void hideLoading() {
+        dismissLoading();
     }
 
     public void dismissLoading() {

@@ -84,7 +84,7 @@ public class BindPhoneActivity extends LoadingBaseActivity<MobileBindPresenter>
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onResult(int code, String message) {
         dismissLoading();
         showErrorToast(code, message);
     }
@@ -95,8 +95,8 @@ public class BindPhoneActivity extends LoadingBaseActivity<MobileBindPresenter>
             ToastFactory.showShortToast(this, "获取验证码成功");
             loginVerify.requestFocus();
         } else {
-            // The server message is not passed on; onError gets empty text.
-            onError(result.getCode(), "");
+            // The server message is not passed on; onResult gets empty text.
+            onResult(result.getCode(), "");
         }
     }
 

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.view.CommonTitle;
@@ -29,29 +31,29 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
         this.target = target;
 
-        target.head = butterknife.a.b_2.a(source, R.id.head, "field 'head'", CommonTitle.class);
-        target.loginPhone = butterknife.a.b_2.a(source, R.id.login_phone, "field 'loginPhone'", EditText.class);
-        target.loginVerify = butterknife.a.b_2.a(source, R.id.login_verify, "field 'loginVerify'", EditText.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CommonTitle.class);
+        target.loginPhone = Utils.findRequiredViewAsType(source, R.id.login_phone, "field 'loginPhone'", EditText.class);
+        target.loginVerify = Utils.findRequiredViewAsType(source, R.id.login_verify, "field 'loginVerify'", EditText.class);
 
-        View verifyButton = butterknife.a.b_2.a(source, R.id.verify_button, "field 'verifyButton' and method 'onViewClicked'");
-        target.verifyButton = butterknife.a.b_2.b(verifyButton, R.id.verify_button, "field 'verifyButton'", TextView.class);
+        View verifyButton = Utils.findRequiredView(source, R.id.verify_button, "field 'verifyButton' and method 'onViewClicked'");
+        target.verifyButton = Utils.castView(verifyButton, R.id.verify_button, "field 'verifyButton'", TextView.class);
 
         verifyButtonView = verifyButton;
-        verifyButton.setOnClickListener(new butterknife.a.a_2() {
+        verifyButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // Both buttons share this handler, and onViewClicked tells them apart by view id.
                 target.onViewClicked(clickedView);
             }
         });
 
-        View submitButton = butterknife.a.b_2.a(source, R.id.submit_button, "field 'submitButton' and method 'onViewClicked'");
-        target.submitButton = butterknife.a.b_2.b(submitButton, R.id.submit_button, "field 'submitButton'", Button.class);
+        View submitButton = Utils.findRequiredView(source, R.id.submit_button, "field 'submitButton' and method 'onViewClicked'");
+        target.submitButton = Utils.castView(submitButton, R.id.submit_button, "field 'submitButton'", Button.class);
 
         submitButtonView = submitButton;
-        submitButton.setOnClickListener(new butterknife.a.a_2() {
+        submitButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

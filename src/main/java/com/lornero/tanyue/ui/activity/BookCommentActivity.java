@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.adapter.CommentAdapter;
@@ -102,7 +102,7 @@ public class BookCommentActivity extends LoadingBaseActivity<BookCommentPresente
     protected void initView() {
         ButterKnife.bind(this);
 
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override
             public void onBack() {
@@ -128,9 +128,9 @@ public class BookCommentActivity extends LoadingBaseActivity<BookCommentPresente
             }
         });
         novelAppraiseList.setAdapter(adapter);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // page is advanced before the load, so it always names the page last requested.
                 page++;
                 loadData();
@@ -166,13 +166,13 @@ public class BookCommentActivity extends LoadingBaseActivity<BookCommentPresente
             // A first-page response replaces the list; later pages append to it.
             if (page == 1) {
                 comments.clear();
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
             }
-            refreshLayout.o();
+            refreshLayout.finishLoadmore();
             // getData() is used without a null check, so a 200 response must carry data and a
             // book.
             if (result.getData().getComments() == null || result.getData().getComments().size() == 0) {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }
             if (result.getData().getComments() != null) {
                 comments.addAll(result.getData().getComments());
@@ -184,16 +184,16 @@ public class BookCommentActivity extends LoadingBaseActivity<BookCommentPresente
             CommentBookInfo bookInfo = result.getData().getBook();
             novelAppraiseCount.setText("共" + bookInfo.getComments_count() + "条书评");
             novelRating.setRating(bookInfo.getScore());
-            g_2.a(this).a(bookInfo.getCover()).a(R.drawable.default_bookcover).a(novelImg);
+            Glide.with(this).load(bookInfo.getCover()).placeholder(R.drawable.default_bookcover).into(novelImg);
             novelName.setText(bookInfo.getBook_name());
             novelScore.setText(bookInfo.getScore() + "分");
         } else {
-            onError(result.getCode(), result.getMessage());
+            onResult(result.getCode(), result.getMessage());
         }
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onResult(int code, String message) {
         showErrorToast(code, message);
     }
 

@@ -14,7 +14,7 @@ import com.lornero.tanyue.bean.request.BookCommentAddRequest;
 import com.lornero.tanyue.bean.result.BaseResult;
 import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.db.UserSession;
-import com.lornero.tanyue.callback.ToggleCallback;
+import com.lornero.tanyue.callback.ToggleContract.ToggleCallback;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.BookCommentAddPresenter;
 import com.lornero.tanyue.utils.ToastFactory;
@@ -97,7 +97,7 @@ public class BookCommentAddActivity extends LoadingBaseActivity<BookCommentAddPr
       presenter.addComment(request);
     } else {
       // Without a session no request is built and no loading is shown.
-      gotoLogin();
+      goToLogin();
     }
   }
 

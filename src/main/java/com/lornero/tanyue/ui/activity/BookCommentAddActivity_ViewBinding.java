@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lornero.tanyue.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.view.CommonTitle;

@@ -59,7 +59,7 @@ import com.lornero.tanyue.download.DownloadBookService;
 import com.lornero.tanyue.download.DownloadEvent;
 import com.lornero.tanyue.download.DownloadTask;
 import com.lornero.tanyue.db.UserSession;
-import com.lornero.tanyue.callback.BookDetailCallback;
+import com.lornero.tanyue.callback.BookDetailContract.BookDetailCallback;
 import com.lornero.tanyue.presenter.BookPresenter2;
 import com.lornero.tanyue.read.ReadActivity;
 import com.lornero.tanyue.utils.ShareManager;
@@ -85,7 +85,7 @@ import rx.subscriptions.CompositeSubscription;
  * arrive through the BookDetailCallback methods below.
  */
 public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> implements BookDetailCallback {
-    @BindView(R.id.book_pic)
+    @BindView(R.id.book_cover)
     ImageView bookCover;
     @BindView(R.id.book_author)
     TextView bookAuthor;
@@ -111,11 +111,11 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     RatingBar novelRating;
     @BindView(R.id.book_status)
     TextView bookStatus;
-    @BindView(R.id.class_name)
+    @BindView(R.id.classify)
     TextView classify;
     @BindView(R.id.child_classify)
     TextView childClassify;
-    @BindView(R.id.last_time)
+    @BindView(R.id.update_time)
     TextView updateTime;
     @BindView(R.id.other_arrow)
     ImageView otherArrow;
@@ -125,17 +125,17 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     @BindView(R.id.share)
     Button share;
 
-    @BindView(R.id.first_chapter_name)
+    @BindView(R.id.first)
     TextView first;
-    @BindView(R.id.second_chapter_name)
+    @BindView(R.id.second)
     TextView second;
-    @BindView(R.id.third_chapter_name)
+    @BindView(R.id.third)
     TextView third;
     @BindView(R.id.chapter_count)
     TextView chapterCount;
     @BindView(R.id.chapter_type)
     ImageView chapterType;
-    @BindView(R.id.left_category)
+    @BindView(R.id.left_status)
     TextView leftStatus;
 
     @BindView(R.id.shelf_status)
@@ -149,15 +149,15 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     @BindView(R.id.buy_img)
     ImageView buyImg;
 
-    @BindView(R.id.big_camera_layout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
     @BindView(R.id.chapter_list)
     RecyclerView chapterList;
-    @BindView(R.id.chapter_client)
+    @BindView(R.id.drawer_left)
     LinearLayout drawerLeft;
     @BindView(R.id.detail_chapter_click)
     RelativeLayout chapterClick;
-    @BindView(R.id.refill)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.comment_total_layout)
     LinearLayout commentTotalLayout;
@@ -167,7 +167,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     LinearLayout readLayout;
     @BindView(R.id.buy_layout)
     LinearLayout buyLayout;
-    @BindView(R.id.rank_back)
+    @BindView(R.id.back)
     RelativeLayout back;
     @BindView(R.id.rank_back_img)
     ImageView backImg;
@@ -266,7 +266,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
 
     @Override
     protected void initInjector() {
-        DaggerAppComponent.builder().build().inject(this);
+        DaggerAppComponent.builder().build().injectBookDetailActivity(this);
     }
 
     @Override
@@ -278,12 +278,12 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     protected void initView() {
         ButterKnife.bind(this);
         emptyCommentView = LayoutInflater.from(this).inflate(R.layout.view_comment_empty, null);
-        refreshLayout.b(false);
-        refreshLayout.d(1f);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setDragRate(1f);
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
-                refreshLayout.h(700);
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadmore(700);
             }
         });
         // -1 if the extra is missing. start() always sets it.
@@ -337,7 +337,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
             // The cover is loaded twice: once into the view with a placeholder, and once as a
             // bitmap kept for sharing.
             Glide.with(this).load(bookDetail.getCover())
-                    .a(R.drawable.default_bookcover)
+                    .placeholder(R.drawable.default_bookcover)
                     .into(bookCover);
             Glide.with(this).load(bookDetail.getCover())
                     .asBitmap()
@@ -579,7 +579,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
                     // this method returns.
                     currentUser = Utils.getCurrentUser();
                     if (currentUser == null) {
-                        toLogin();
+                        goToLogin();
                     } else {
                         showLoading();
                         downloadPackageRequest.setUid(currentUser.getUserId());
@@ -673,7 +673,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
                     dismissShareDialog();
                     Bundle bundle = ShareManager.getInstance().getShareToQQ(bookDetail.getCover(),
                             bookDetail.getName(), bookDetail.getShare_url(), bookDetail.getSummary());
-                    App.tencent.a(BookDetailActivity.this
+                    App.tencent.shareToQQ(BookDetailActivity.this
                             , bundle
                             , qqShareListener);
                 }

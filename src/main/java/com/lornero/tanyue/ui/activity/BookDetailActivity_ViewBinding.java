@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lornero.tanyue.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -172,10 +172,10 @@ public class BookDetailActivity_ViewBinding implements Unbinder {
     });
     target.summaryArrow = Utils.findRequiredViewAsType(source, R.id.summary_arrow, "field 'summaryArrow'", ImageView.class);
     target.otherArrow = Utils.findRequiredViewAsType(source, R.id.other_arrow, "field 'otherArrow'", ImageView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.commentTotalLayout = Utils
-        .findRequiredViewAsType(source, R.id.commenttotal_layout, "field 'commentTotalLayout'", LinearLayout.class);
+        .findRequiredViewAsType(source, R.id.comment_total_layout, "field 'commentTotalLayout'", LinearLayout.class);
     // Bound for its click only. Nothing is assigned to the target, so this view does not appear in
     // unbind's field list.
     view = Utils.findRequiredView(source, R.id.other_arrow_layout, "method 'onViewClicked'");

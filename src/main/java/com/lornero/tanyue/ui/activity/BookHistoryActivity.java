@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.baidu.mobstat.p;
+import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.db.UserSession;
@@ -25,8 +25,8 @@ import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.ArrayList;
 
@@ -98,19 +98,19 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         // Loads the next page of history
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override
-            public void onClick2() {
+            public void onBack() {
                 finish();
             }
         });
@@ -118,7 +118,7 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
         // onHistoryRemoved, after the server confirms.
         head.setOnRightListener(new CommonTitle.OnRightListener() {
             @Override
-            public void onClick3() {
+            public void onRightClick() {
                 UserSession userSession = Utils.getCurrentUser();
                 if (userSession != null) {
                     BaseRequest request = new BaseRequest();
@@ -145,7 +145,7 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                p.a(BookHistoryActivity.this, "bookhistory_page", "add_shelf");
+                StatService.onEvent(BookHistoryActivity.this, "bookhistory_page", "add_shelf");
                 selectedPosition = position;
                 BookAddRequest request = new BookAddRequest();
                 request.setBook_id(histories.get(position).getBook_id());
@@ -169,7 +169,7 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
     @Override
     public void onBookHistory(BaseResult<ArrayList<BookHistoryResult>> baseResult) {
         hideLoading();
-        refreshLayout.o();
+        refreshLayout.finishLoadmore();
         if (baseResult.getCode() == 200) {
             if (baseResult.getData() != null) {
                 histories.addAll(baseResult.getData());
@@ -177,10 +177,10 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
             adapter.setEmptyView(emptyView);
             adapter.notifyDataSetChanged();
             if (baseResult.getData() == null || baseResult.getData().size() == 0) {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             } else {
                 page++;
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
             }
         } else {
             ToastFactory.showShortToast(this, baseResult.getMessage());

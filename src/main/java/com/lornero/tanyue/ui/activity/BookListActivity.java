@@ -68,18 +68,18 @@ public class BookListActivity extends LoadingBaseActivity<BookListPresenter> imp
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
         bookListId = getIntent().getStringExtra("book_list_id");
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override
-            public void onClick2() {
+            public void onBack() {
                 finish();
             }
         });
         head.setOnRightListener(new CommonTitle.OnRightListener() {
             @Override
-            public void onClick3() {
+            public void onRightClick() {
                 HomeActivity.start(BookListActivity.this);
             }
         });

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.baidu.mobstat.p;
+import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.adapter.ClassifyAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Two category lists, male and female. Their adapters are created only when the server reply
- * arrives, not in initViews.
+ * arrives, not in initView.
  */
 public class ClassifyActivity extends LoadingBaseActivity<ClassifyPresenter> implements ClassifyContract.ClassifyCallback {
 
@@ -64,7 +64,7 @@ public class ClassifyActivity extends LoadingBaseActivity<ClassifyPresenter> imp
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
         maleList.setHasFixedSize(true);
         femaleList.setHasFixedSize(true);
@@ -74,14 +74,14 @@ public class ClassifyActivity extends LoadingBaseActivity<ClassifyPresenter> imp
         femaleList.setLayoutManager(new LinearLayoutManager(this));
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override
-            public void onClick2() {
+            public void onBack() {
                 finish();
             }
         });
         // Opens home and also closes this screen, so it does not stay underneath.
         head.setOnRightListener(new CommonTitle.OnRightListener() {
             @Override
-            public void onClick3() {
+            public void onRightClick() {
                 HomeActivity.start(ClassifyActivity.this);
                 finish();
             }
@@ -103,7 +103,7 @@ public class ClassifyActivity extends LoadingBaseActivity<ClassifyPresenter> imp
             maleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    p.a(ClassifyActivity.this, "subclassify", "click");
+                    StatService.onEvent(ClassifyActivity.this, "subclassify", "click");
                     // ClassifyChildActivity reads these same two keys and falls back to -1 when
                     // the id is missing.
                     Intent intent = new Intent(ClassifyActivity.this, ClassifyChildActivity.class);
@@ -115,7 +115,7 @@ public class ClassifyActivity extends LoadingBaseActivity<ClassifyPresenter> imp
             femaleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    p.a(ClassifyActivity.this, "subclassify", "click");
+                    StatService.onEvent(ClassifyActivity.this, "subclassify", "click");
                     Intent intent = new Intent(ClassifyActivity.this, ClassifyChildActivity.class);
                     intent.putExtra("classify_id", female_classify.get(position).getId());
                     intent.putExtra("classify_name", female_classify.get(position).getName());

@@ -58,7 +58,7 @@ public class ClassifyChildActivity extends BaseActivity implements ViewPager.OnP
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
         // Falls back to -1 when the extra is missing. That value then goes to every fragment
         // unchanged.
@@ -68,13 +68,13 @@ public class ClassifyChildActivity extends BaseActivity implements ViewPager.OnP
         adapter = new StoreItemAdapter1(books);
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override
-            public void onClick2() {
+            public void onBack() {
                 finish();
             }
         });
         head.setOnRightListener(new CommonTitle.OnRightListener() {
             @Override
-            public void onClick3() {
+            public void onRightClick() {
                 HomeActivity.start(ClassifyChildActivity.this);
                 finish();
             }

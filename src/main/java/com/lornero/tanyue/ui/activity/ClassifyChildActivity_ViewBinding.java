@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lornero.tanyue.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.view.CommonTitle;
@@ -45,9 +45,9 @@ public class ClassifyChildActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.head = Utils.a(source, R.id.head, "field 'head'", CommonTitle.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CommonTitle.class);
         view = Utils.findRequiredView(source, R.id.all_bt, "field 'allBt' and method 'onViewClicked'");
-        target.allBt = Utils.b(view, R.id.all_bt, "field 'allBt'", TextView.class);
+        target.allBt = Utils.castView(view, R.id.all_bt, "field 'allBt'", TextView.class);
         allBtView = view;
         // DebouncingOnClickListener suppresses rapid repeat clicks, so a quick double tap reaches
         // onViewClicked once.
@@ -58,7 +58,7 @@ public class ClassifyChildActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.hot_bt, "field 'hotBt' and method 'onViewClicked'");
-        target.hotBt = Utils.b(view, R.id.hot_bt, "field 'hotBt'", TextView.class);
+        target.hotBt = Utils.castView(view, R.id.hot_bt, "field 'hotBt'", TextView.class);
         hotBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class ClassifyChildActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.free_bt, "field 'freeBt' and method 'onViewClicked'");
-        target.freeBt = Utils.b(view, R.id.free_bt, "field 'freeBt'", TextView.class);
+        target.freeBt = Utils.castView(view, R.id.free_bt, "field 'freeBt'", TextView.class);
         freeBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class ClassifyChildActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.vip_bt, "field 'vipBt' and method 'onViewClicked'");
-        target.vipBt = Utils.b(view, R.id.vip_bt, "field 'vipBt'", TextView.class);
+        target.vipBt = Utils.castView(view, R.id.vip_bt, "field 'vipBt'", TextView.class);
         vipBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class ClassifyChildActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.complete_bt, "field 'completeBt' and method 'onViewClicked'");
-        target.completeBt = Utils.b(view, R.id.complete_bt, "field 'completeBt'", TextView.class);
+        target.completeBt = Utils.castView(view, R.id.complete_bt, "field 'completeBt'", TextView.class);
         completeBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class ClassifyChildActivity_ViewBinding implements Unbinder {
         });
         // The pager is also registered for clicks, with the same handler as the buttons.
         view = Utils.findRequiredView(source, R.id.my_pager, "field 'myPager' and method 'onViewClicked'");
-        target.myPager = Utils.b(view, R.id.my_pager, "field 'myPager'", ViewPager.class);
+        target.myPager = Utils.castView(view, R.id.my_pager, "field 'myPager'", ViewPager.class);
         myPagerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -105,16 +105,16 @@ public class CommentSubActivity extends LoadingBaseActivity<CommentSubPresenter>
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
 
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
 
         // Each load-more pull advances page before fetching, so the request asks for the next
         // page.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
@@ -129,7 +129,7 @@ public class CommentSubActivity extends LoadingBaseActivity<CommentSubPresenter>
 
         Glide.with(this)
                 .load(comment.getCover())
-                .a(R.drawable.avatar_unlogin)
+                .placeholder(R.drawable.avatar_unlogin)
                 .into(appraiseAvator);
         appraiseUsername.setText(comment.getNick_name());
         // The level string is the name of a drawable resource
@@ -182,14 +182,14 @@ public class CommentSubActivity extends LoadingBaseActivity<CommentSubPresenter>
     public void onCommentList(BaseResult<List<CommentInfo>> result) {
         hideLoading();
         if (200 == result.getCode()) {
-            refreshLayout.o();
+            refreshLayout.finishLoadmore();
             if (result.getData() == null || result.getData().size() == 0) {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }
             // On page 1 this a(true) runs after the empty-data a(false) above, so it overrides it.
             if (page == 1) {
                 comments.clear();
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
             }
             if (result.getData() != null) {
                 comments.addAll(result.getData());
@@ -232,7 +232,7 @@ public class CommentSubActivity extends LoadingBaseActivity<CommentSubPresenter>
         // Login is checked before content, so a signed-out user goes to login even when the box is
         // empty.
         if (session == null) {
-            gotoLogin();
+            goToLogin();
         } else if (TextUtils.isEmpty(content)) {
             ToastFactory.showShortToast(this, "请输入评论");
             commentContent.requestFocus();

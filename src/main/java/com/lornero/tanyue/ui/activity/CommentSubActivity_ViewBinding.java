@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lornero.tanyue.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.view.CommonTitle;
@@ -40,21 +40,21 @@ public class CommentSubActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.head = Utils.a(source, R.id.head, "field 'head'", CommonTitle.class);
-        target.appraiseAvator = Utils.a(source, R.id.appraise_avator, "field 'appraiseAvator'", CircleImageView.class);
-        target.appraiseUsername = Utils.a(source, R.id.appraise_username, "field 'appraiseUsername'", TextView.class);
-        target.appraiseUserLevel = Utils.a(source, R.id.appraise_user_level, "field 'appraiseUserLevel'", ImageView.class);
-        target.appraiseTime = Utils.a(source, R.id.appraise_time, "field 'appraiseTime'", TextView.class);
-        target.appraiseStars = Utils.a(source, R.id.appraise_stars, "field 'appraiseStars'", RatingBar.class);
-        target.appraiseContent = Utils.a(source, R.id.appraise_content, "field 'appraiseContent'", TextView.class);
-        target.appraiseContentLayout = Utils.a(source, R.id.appraise_content_layout, "field 'appraiseContentLayout'", RelativeLayout.class);
-        target.appraiseAllText = Utils.a(source, R.id.appraise_all_text, "field 'appraiseAllText'", LinearLayout.class);
-        target.inputFace = Utils.a(source, R.id.input_face, "field 'inputFace'", ImageButton.class);
-        target.commentContent = Utils.a(source, R.id.comment_content, "field 'commentContent'", EditText.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CommonTitle.class);
+        target.appraiseAvator = Utils.findRequiredViewAsType(source, R.id.appraise_avator, "field 'appraiseAvator'", CircleImageView.class);
+        target.appraiseUsername = Utils.findRequiredViewAsType(source, R.id.appraise_username, "field 'appraiseUsername'", TextView.class);
+        target.appraiseUserLevel = Utils.findRequiredViewAsType(source, R.id.appraise_user_level, "field 'appraiseUserLevel'", ImageView.class);
+        target.appraiseTime = Utils.findRequiredViewAsType(source, R.id.appraise_time, "field 'appraiseTime'", TextView.class);
+        target.appraiseStars = Utils.findRequiredViewAsType(source, R.id.appraise_stars, "field 'appraiseStars'", RatingBar.class);
+        target.appraiseContent = Utils.findRequiredViewAsType(source, R.id.appraise_content, "field 'appraiseContent'", TextView.class);
+        target.appraiseContentLayout = Utils.findRequiredViewAsType(source, R.id.appraise_content_layout, "field 'appraiseContentLayout'", RelativeLayout.class);
+        target.appraiseAllText = Utils.findRequiredViewAsType(source, R.id.appraise_all_text, "field 'appraiseAllText'", LinearLayout.class);
+        target.inputFace = Utils.findRequiredViewAsType(source, R.id.input_face, "field 'inputFace'", ImageButton.class);
+        target.commentContent = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'commentContent'", EditText.class);
         // submit is both a field and a click target. The view found here is used for the Button
         // field and for the listener.
         view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
-        target.submit = Utils.b(view, R.id.submit, "field 'submit'", Button.class);
+        target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
         submitView = view;
         // Debounced so a quick double tap triggers one onViewClicked, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,8 +63,8 @@ public class CommentSubActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.commentSubs = Utils.a(source, R.id.comment_subs, "field 'commentSubs'", RecyclerView.class);
-        target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.commentSubs = Utils.findRequiredViewAsType(source, R.id.comment_subs, "field 'commentSubs'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     /**

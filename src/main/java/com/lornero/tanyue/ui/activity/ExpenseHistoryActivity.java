@@ -61,7 +61,7 @@ public class ExpenseHistoryActivity extends LoadingBaseActivity<ExpenseHistoryPr
     @Override
     public void onExpenseHistory(BaseResult<ExpenseHistoryResult> result) {
         hideLoading();
-        refreshLayout.o();
+        refreshLayout.finishLoadmore();
         if (result.getCode() == 200) {
             // Records are always appended and nothing here clears expenses.
             expenses.addAll(result.getData().getData());
@@ -69,9 +69,9 @@ public class ExpenseHistoryActivity extends LoadingBaseActivity<ExpenseHistoryPr
             adapter.notifyDataSetChanged();
             if (page < result.getData().getPages()) {
                 page ++;
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }
 
         } else {
@@ -106,10 +106,10 @@ public class ExpenseHistoryActivity extends LoadingBaseActivity<ExpenseHistoryPr
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
 
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
 
         adapter = new ExpenseHistoryAdapter(expenses);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -128,9 +128,9 @@ public class ExpenseHistoryActivity extends LoadingBaseActivity<ExpenseHistoryPr
         });
 
         // Load-more reuses loadData. page was already advanced by the previous response.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData();
             }
         });

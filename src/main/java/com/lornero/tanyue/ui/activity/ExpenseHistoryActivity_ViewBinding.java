@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.lornero.tanyue.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.view.CommonTitle;
@@ -23,9 +23,9 @@ public class ExpenseHistoryActivity_ViewBinding implements Unbinder {
     public ExpenseHistoryActivity_ViewBinding(ExpenseHistoryActivity target, View source) {
         this.target = target;
 
-        target.head = Utils.a(source, R.id.head, "field 'head'", CommonTitle.class);
-        target.expenseList = Utils.a(source, R.id.expense_list, "field 'expenseList'", RecyclerView.class);
-        target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CommonTitle.class);
+        target.expenseList = Utils.findRequiredViewAsType(source, R.id.expense_list, "field 'expenseList'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     /**

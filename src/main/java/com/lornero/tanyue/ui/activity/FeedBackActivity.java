@@ -49,7 +49,7 @@ public class FeedBackActivity extends LoadingBaseActivity<FeedbackPresenter>
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
 
         head.setOnBackListener(new CommonTitle.OnBackListener() {
@@ -83,12 +83,12 @@ public class FeedBackActivity extends LoadingBaseActivity<FeedbackPresenter>
 
     /**
      * Checks run in order: content, then contact, then login. A signed-out user reaches
-     * handleNoUser only after filling both fields. Both fields are trimmed, and an empty one gets
+     * goToLogin only after filling both fields. Both fields are trimmed, and an empty one gets
      * focus and a toast.
      */
     @OnClick(R.id.submit)
     public void onViewClicked() {
-        com.baidu.mobstat.p.a(this, "comment_submit", "submit");
+        com.baidu.mobstat.StatService.onEvent(this, "comment_submit", "submit");
         String content = feedbackEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastFactory.showShortToast(this, "请输入要反馈的内容");
@@ -101,7 +101,7 @@ public class FeedBackActivity extends LoadingBaseActivity<FeedbackPresenter>
             } else {
                 UserSession session = Utils.getCurrentUser();
                 if (session == null) {
-                    handleNoUser();
+                    goToLogin();
                 } else {
                     FeedBackRequest request = new FeedBackRequest();
                     request.setUid(session.getUserId());

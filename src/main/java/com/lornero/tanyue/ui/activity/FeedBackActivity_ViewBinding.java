@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lornero.tanyue.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.view.CommonTitle;
@@ -26,9 +26,9 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.head = Utils.a(source, R.id.head, "field 'head'", CommonTitle.class);
-        target.feedbackEdit = Utils.a(source, R.id.feedback_edit, "field 'feedbackEdit'", EditText.class);
-        target.feedContact = Utils.a(source, R.id.feed_contact, "field 'feedContact'", EditText.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CommonTitle.class);
+        target.feedbackEdit = Utils.findRequiredViewAsType(source, R.id.feedback_edit, "field 'feedbackEdit'", EditText.class);
+        target.feedContact = Utils.findRequiredViewAsType(source, R.id.feed_contact, "field 'feedContact'", EditText.class);
         // The description names only the method because there is no submit field to assign.
         view = Utils.findRequiredView(source, R.id.submit, "method 'onViewClicked'");
         submitView = view;

@@ -40,7 +40,7 @@ public class GenderSelectActivity extends LoadingBaseActivity<SexModifyPresenter
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override

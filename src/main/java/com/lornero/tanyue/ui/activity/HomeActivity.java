@@ -51,7 +51,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         //设置状态栏颜色
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_fffaf2));
 
@@ -190,7 +190,7 @@ public class HomeActivity extends BaseActivity {
 
                     public void onRefresh(Integer needRefresh) {
                         if (10001 == needRefresh.intValue()) {
-                            refresh();
+                            showLoginDialog();
                         }
                     }
                 });

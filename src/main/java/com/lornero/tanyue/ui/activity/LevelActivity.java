@@ -34,7 +34,7 @@ public class LevelActivity extends LoadingBaseActivity<LevelPresenter>
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.baidu.mobstat.p;
+import com.baidu.mobstat.StatService;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.db.SessionStoreProvider;
 import com.lornero.tanyue.db.UserSession;
@@ -213,7 +213,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
             UserSession session = new UserSession();
             session.setUserId(action.getData().getUid());
             session.setSession(action.getData().getToken());
-            SessionStoreProvider.getStore().saveSession(session);
+            SessionStoreProvider.getStore().save(session);
             onLoginSuccess();
         } else {
             onResult(action.getCode(), action.getMessage());
@@ -227,7 +227,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
             UserSession session = new UserSession();
             session.setUserId(action.getData().getUid());
             session.setSession(action.getData().getToken());
-            SessionStoreProvider.getStore().saveSession(session);
+            SessionStoreProvider.getStore().save(session);
             onLoginSuccess();
         } else {
             onResult(action.getCode(), action.getMessage());
@@ -324,18 +324,18 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
                 sendVerifyCode();
                 break;
             case R.id.submit_button:
-                p.a(this, "login", "login_button");
+                StatService.onEvent(this, "login", "login_button");
                 submitLogin();
                 break;
             case R.id.login_qq:
-                p.a(this, "login", "qq");
+                StatService.onEvent(this, "login", "qq");
                 qqListener = new QqLoginListener();
                 // qqListener is kept in a field because onActivityResult must pass this same
                 // listener back to Tencent.
                 tencent.login(this, "all", qqListener);
                 break;
             case R.id.login_wechat:
-                p.a(this, "login", "wechat");
+                StatService.onEvent(this, "login", "wechat");
                 // Without WeChat installed, only a toast is shown and no request is made.
                 if (wxApi != null && wxApi.isWXAppInstalled()) {
                     loginWechat();
@@ -344,7 +344,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
                 }
                 break;
             case R.id.login_sina:
-                p.a(this, "login", "weibo");
+                StatService.onEvent(this, "login", "weibo");
                 ssoHandler = new SsoHandler(this);
                 ssoHandler.authorize(new WeiboLoginListener());
                 break;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.baidu.mobstat.p;
+import com.baidu.mobstat.StatService;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.bean.result.HomeMineResult;
 import com.lornero.tanyue.bus.RxBus;
@@ -63,7 +63,7 @@ public class MyAccountActivity extends BaseActivity {
             public void onRightClick() {
                 // The help page opens only when a URL is provided. Otherwise the tap does nothing.
                 if (!TextUtils.isEmpty(mineResult.getRecharge_url())) {
-                    p.a(MyAccountActivity.this,"account_page","to_help");
+                    StatService.onEvent(MyAccountActivity.this,"account_page","to_help");
                     WebActivity.start(MyAccountActivity.this, "帮助说明", mineResult.getRecharge_url());
                 }
             }
@@ -73,7 +73,7 @@ public class MyAccountActivity extends BaseActivity {
         rechargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                p.a(MyAccountActivity.this,"account_page","to_recharge");
+                StatService.onEvent(MyAccountActivity.this,"account_page","to_recharge");
                 Intent intent = new Intent(MyAccountActivity.this,RechargeActivity.class);
                 startActivity(intent);
             }
@@ -82,7 +82,7 @@ public class MyAccountActivity extends BaseActivity {
         expenseHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                p.a(MyAccountActivity.this,"account_page","to_expense_history");
+                StatService.onEvent(MyAccountActivity.this,"account_page","to_expense_history");
                 Intent intent = new Intent(MyAccountActivity.this,ExpenseHistoryActivity.class);
                 startActivity(intent);
             }
@@ -91,7 +91,7 @@ public class MyAccountActivity extends BaseActivity {
         rechargeHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                p.a(MyAccountActivity.this,"account_page","to_recharge_hsitory");
+                StatService.onEvent(MyAccountActivity.this,"account_page","to_recharge_hsitory");
                 Intent intent = new Intent(MyAccountActivity.this,RechargeHistoryActivity.class);
                 startActivity(intent);
             }

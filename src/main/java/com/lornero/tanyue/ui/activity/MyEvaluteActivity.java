@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.baidu.mobstat.p;
+import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.db.UserSession;
@@ -95,7 +95,7 @@ public class MyEvaluteActivity extends LoadingBaseActivity<MyEvaluatePresenter> 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                p.a(MyEvaluteActivity.this,"mycomments_page","jump");
+                StatService.onEvent(MyEvaluteActivity.this,"mycomments_page","jump");
                 Intent intent = new Intent(MyEvaluteActivity.this,CommentSubActivity.class);
                 // i indexes evaluates directly, which lines up because the adapter shows this same
                 // list.

@@ -56,7 +56,7 @@ public class NickModifyActivity extends LoadingBaseActivity<NickModifyPresenter>
         ButterKnife.bind(this);
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override
-            public void onClick2() {
+            public void onBack() {
                 finish();
             }
         });

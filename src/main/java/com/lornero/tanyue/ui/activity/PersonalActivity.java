@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.bean.request.BaseRequest;
 import com.lornero.tanyue.bean.request.ThirdBindRequest;
@@ -56,6 +56,19 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * Profile screen. It shows the profile passed in as "home_mine_result" and opens editors for
  * nickname, gender and phone. It also binds or unbinds QQ, Weibo and WeChat and uploads a new
@@ -72,7 +85,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
     PersonalItemView1 qq;
     @BindView(R.id.wechat)
     PersonalItemView1 wechat;
-    @BindView(R.id.avatarLayout)
+    @BindView(R.id.avatar_layout)
     RelativeLayout avatarLayout;
     @BindView(R.id.avator)
     CircleImageView avator;
@@ -82,25 +95,25 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
     PersonalItemView1 nick;
     @BindView(R.id.gender)
     PersonalItemView1 gender;
-    @BindView(R.id.userId)
+    @BindView(R.id.user_id)
     PersonalItemView1 userId;
     @BindView(R.id.phone)
     PersonalItemView1 phone;
-    d.j.b_2 subscription;
+    CompositeSubscription subscription;
     @BindView(R.id.level_img)
     ImageView levelImg;
     @BindView(R.id.left)
     TextView left;
     @BindView(R.id.level_arrow)
     ImageView levelArrow;
-    @BindView(R.id.levelLayout)
+    @BindView(R.id.level_layout)
     RelativeLayout levelLayout;
 
 
     private IWXAPI wxApi;
     HomeMineResult mineResult;
     private Dialog avatarDialog;
-    private com.tencent.tauth.c_2 tencent;
+    private com.tencent.tauth.Tencent tencent;
     String openId;
     String accessToken;
     String expiresIn;
@@ -145,7 +158,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
 
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override
-            public void onClick2() {
+            public void onBack() {
                 finish();
             }
         });
@@ -163,7 +176,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
         avatarLayout.setOnClickListener(this);
         levelLayout.setOnClickListener(this);
 
-        tencent = com.tencent.tauth.c_2.a("YOUR_QQ_APP_ID", getApplicationContext());
+        tencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -233,7 +246,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
 
         setBindText(mineResult.getWeibo(), weibo);
 
-        g_2.a(this).a(mineResult.getAvator()).a(R.drawable.avatar_unlogin).a(avator);
+        Glide.with(this).load(mineResult.getAvator()).placeholder(R.drawable.avatar_unlogin).into(avator);
 
         String level = mineResult.getLevel();
 
@@ -263,19 +276,19 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
     @Override
     public void onClick(View v) {
         if (v == nick) {
-            com.baidu.mobstat.p.a(this, "personal_page", "avator");
+            com.baidu.mobstat.StatService.onEvent(this, "personal_page", "avator");
             Intent intent = new Intent(this, NickModifyActivity.class);
             intent.putExtra("home_mine_result", mineResult);
             // Editor request codes are 1 gender, 2 nickname, 3 phone and 4 unbind. They overlap
             // with the photo codes, so onActivityResult separates the two groups by result code.
             startActivityForResult(intent, 2);
         } else if (v == gender) {
-            com.baidu.mobstat.p.a(this, "personal_page", "sex");
+            com.baidu.mobstat.StatService.onEvent(this, "personal_page", "sex");
             Intent intent = new Intent(this, GenderSelectActivity.class);
             intent.putExtra("home_mine_result", mineResult);
             startActivityForResult(intent, 1);
         } else if (v == phone) {
-            com.baidu.mobstat.p.a(this, "personal_page", "bind");
+            com.baidu.mobstat.StatService.onEvent(this, "personal_page", "bind");
             // A phone can only be bound from here. Once a number is bound, the row does nothing.
             if (TextUtils.isEmpty(mineResult.getMobile())) {
                 Intent intent = new Intent(this, BindPhoneActivity.class);
@@ -284,7 +297,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
             }
         } else if (v == weibo) {//微博
             loginType = 2;
-            com.baidu.mobstat.p.a(this, "personal_page", "bind");
+            com.baidu.mobstat.StatService.onEvent(this, "personal_page", "bind");
 
             if (TextUtils.isEmpty(mineResult.getWeibo())) {
                 ssoHandler = new SsoHandler(PersonalActivity.this);
@@ -305,11 +318,11 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
             }
         } else if (v == qq) {//qq
             loginType = 1;
-            com.baidu.mobstat.p.a(this, "personal_page", "bind");
+            com.baidu.mobstat.StatService.onEvent(this, "personal_page", "bind");
 
             if (TextUtils.isEmpty(mineResult.getQq())) {
                 qqListener = new QqAuthListener();
-                tencent.a(this, "all", qqListener);
+                tencent.login(this, "all", qqListener);
             } else {
                 if (TextUtils.isEmpty(mineResult.getMobile())) {
                     ToastFactory.showShortToast(this, "未绑定手机，无法解绑");
@@ -322,7 +335,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
             }
         } else if (v == wechat) {//微信
             loginType = 3;
-            com.baidu.mobstat.p.a(this, "personal_page", "bind");
+            com.baidu.mobstat.StatService.onEvent(this, "personal_page", "bind");
 
             if (TextUtils.isEmpty(mineResult.getWx())) {
                 sendWechatAuth();
@@ -371,15 +384,15 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
                     request.setUid(currentUser.getUserId());
                     request.setToken(currentUser.getSession());
 
-                    b.ab requestBody = b.ab.create(b.v.a("application/otcet-stream"), file);
-                    b.w.b_2 part = b.w.b_2.a("avatar", file.getName(), requestBody);
-                    b.ab name = b.ab.create(b.v.a("multipart/form-data"), "This is a avatar");
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", file.getName(), requestBody);
+                    RequestBody name = RequestBody.create(MediaType.parse("multipart/form-data"), "This is a avatar");
                     // uid and token travel as Gson JSON, AES-encrypted, in the "data" field next
                     // to the "avatar" file part.
                     String data_s = new com.google.gson.Gson().toJson(request);
 
                     String encrypt = new AES().aesEncrypt(data_s);
-                    b.w.b_2 data1 = b.w.b_2.a("data", encrypt);
+                    MultipartBody.Part data1 = MultipartBody.Part.createFormData("data", encrypt);
                     presenter.uploadAvatar(name, part, data1);
                     break;
                 case 3://相机
@@ -401,7 +414,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
         // tencent is always set in initView, so QQ results are forwarded for every request code.
         // ssoHandler exists only after a Weibo tap.
         if (tencent != null) {
-            com.tencent.tauth.c_2.a(requestCode, resultCode, data, qqListener);
+            com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
         }
 
         if (ssoHandler != null) {
@@ -412,9 +425,9 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
 
     private void registerRxBus() {
         // Event 1001 carries the WeChat auth code as a String. It is bound with third_type "2".
-        d.l subscription2 = RxBus.getInstance()
+        Subscription subscription2 = RxBus.getInstance()
                 .observeEvent(1001, String.class)
-                .a(new d.c.b_2<Object>() {
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         onWechatCode((String) o);
@@ -435,9 +448,9 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
                 });
 
         if (subscription == null) {
-            subscription = new d.j.b_2();
+            subscription = new CompositeSubscription();
         }
-        subscription.a(subscription2);
+        subscription.add(subscription2);
 
     }
 
@@ -544,20 +557,20 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
 
                     if (weiboToken.isSessionValid()) {
                         AccessTokenKeeper.writeAccessToken(PersonalActivity.this, weiboToken);
-                        b.x client = new b.x();
-                        b.aa request = new b.aa.a_2()
-                                .a("https://api.weibo.com/2/users/show.json?access_token=" + oauth2AccessToken.getToken() + "&uid=" + oauth2AccessToken.getUid())
-                                .a();
+                        OkHttpClient client = new OkHttpClient();
+                        Request request = new Request.Builder()
+                                .url("https://api.weibo.com/2/users/show.json?access_token=" + oauth2AccessToken.getToken() + "&uid=" + oauth2AccessToken.getUid())
+                                .build();
                         try {
-                            client.a(request).a(new b.f() {
+                            client.newCall(request).enqueue(new Callback() {
                                 // A network failure is dropped and the user sees no message.
                                 @Override
-                                public void onFailure(b.e call, IOException e) {
+                                public void onFailure(Call call, IOException e) {
                                 }
 
                                 @Override
-                                public void onResponse(b.e call, b.ac response) throws IOException {
-                                    String result = response.g().string();
+                                public void onResponse(Call call, Response response) throws IOException {
+                                    String result = response.body().string();
                                     JSONObject jsonObject = null;
                                     try {
                                         jsonObject = new JSONObject(result);
@@ -614,9 +627,9 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
      * For QQ, openid and token are stored on tencent and the user info is fetched for the
      * nickname. The account is then bound with third_type "1" and openid as third_id.
      */
-    private class QqAuthListener implements com.tencent.tauth.b_2 {
+    private class QqAuthListener implements com.tencent.tauth.IUiListener {
         @Override
-        public void a(Object o) {
+        public void onComplete(Object o) {
             try {
                 openId = ((JSONObject) o).getString("openid");
                 accessToken = ((JSONObject) o).getString("access_token");
@@ -626,14 +639,15 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
 
                 // The openid and token are set before the info request below is created from
                 // tencent.
-                tencent.a(openId);
-                tencent.a(accessToken, expiresIn);
+                tencent.setOpenId(openId);
+                tencent.setAccessToken(accessToken, expiresIn);
 
-                com.tencent.connect.a_2 mInfo = new com.tencent.connect.a_2(PersonalActivity.this, tencent.d());
-                mInfo.a(new com.tencent.tauth.b_2() {
+                com.tencent.connect.UserInfo mInfo =
+                        new com.tencent.connect.UserInfo(PersonalActivity.this, tencent.getQQToken());
+                mInfo.getUserInfo(new com.tencent.tauth.IUiListener() {
 
                     @Override
-                    public void a(Object o) {
+                    public void onComplete(Object o) {
                         try {
                             thirdNickname = ((JSONObject) o).getString("nickname");
 
@@ -646,7 +660,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
                                 request.setThird_id(openId);
                                 request.setUid(currentUser.getUserId());
                                 request.setToken(currentUser.getSession());
-                                request.setAccesstoken(tencent.b());
+                                request.setAccesstoken(tencent.getAccessToken());
 
                                 presenter.bindThird(request);
                             }
@@ -657,13 +671,13 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
                     }
 
                     @Override
-                    public void a(com.tencent.tauth.d_2 uiError) {
+                    public void onError(com.tencent.tauth.UiError uiError) {
                         //失败
                         ToastFactory.showShortToast(PersonalActivity.this, "绑定失败");
                     }
 
                     @Override
-                    public void a() {
+                    public void onCancel() {
                         //取消
                         ToastFactory.showShortToast(PersonalActivity.this, "取消绑定");
                     }
@@ -680,7 +694,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
          * 登陆异常
          */
         @Override
-        public void a(com.tencent.tauth.d_2 uiError) {
+        public void onError(com.tencent.tauth.UiError uiError) {
             //失败
             ToastFactory.showShortToast(PersonalActivity.this, "绑定失败");
         }
@@ -689,7 +703,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
          * 登陆取消
          */
         @Override
-        public void a() {
+        public void onCancel() {
             //取消
             ToastFactory.showShortToast(PersonalActivity.this, "绑定失败");
         }

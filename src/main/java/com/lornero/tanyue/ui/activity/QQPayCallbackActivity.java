@@ -6,34 +6,39 @@ import android.os.Bundle;
 
 import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.utils.ToastFactory;
+import com.tencent.mobileqq.openpay.api.IOpenApi;
+import com.tencent.mobileqq.openpay.api.IOpenApiListener;
+import com.tencent.mobileqq.openpay.api.OpenApiFactory;
+import com.tencent.mobileqq.openpay.data.base.BaseResponse;
+import com.tencent.mobileqq.openpay.data.pay.PayResponse;
 
-public class QQPayCallbackActivity extends Activity implements com.tencent.a.a.a.b_2 {
+public class QQPayCallbackActivity extends Activity implements IOpenApiListener {
 
-    com.tencent.a.a.a.a_2 payApi;
+    IOpenApi payApi;
 
     /**
      * The launch intent goes to payApi with this activity as handler, so a result can arrive in
-     * a(...).
+     * onOpenResponse.
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        payApi = com.tencent.a.a.a.c_2.a(this, "YOUR_QQ_APP_ID");
-        payApi.a(getIntent(), this);
+        payApi = OpenApiFactory.getInstance(this, "YOUR_QQ_APP_ID");
+        payApi.handleIntent(getIntent(), this);
     }
 
     @Override protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // setIntent keeps getIntent() current when this instance is reused for a later result.
         setIntent(intent);
-        payApi.a(intent, this);
+        payApi.handleIntent(intent, this);
     }
 
     @Override
-    public void a(com.tencent.a.a.b.a.b_2 resp) {
-        // Only b_2 responses are handled. Any other response leaves this screen open.
-        if(resp != null && resp instanceof com.tencent.a.a.b.b.b_2) {
-            com.tencent.a.a.b.b.b_2 payResp = (com.tencent.a.a.b.b.b_2) resp;
-            if(payResp.a()) {
+    public void onOpenResponse(BaseResponse resp) {
+        // Only PayResponse answers are handled. Any other response leaves this screen open.
+        if(resp != null && resp instanceof PayResponse) {
+            PayResponse payResp = (PayResponse) resp;
+            if(payResp.isSuccess()) {
                 //支付成功
 
                 ToastFactory.showShortToast(this, "支付成功");

@@ -103,13 +103,13 @@ public class RankActivity extends LoadingBaseActivity<RankPresenter> implements
                     // These labels assume the server lists ranks in this order. Positions 4 and up
                     // still open their rank but log no event.
                     if (position == 0) {
-                        com.baidu.mobstat.p.a(RankActivity.this, "rank_page", "original");
+                        com.baidu.mobstat.StatService.onEvent(RankActivity.this, "rank_page", "original");
                     } else if (position == 1) {
-                        com.baidu.mobstat.p.a(RankActivity.this, "rank_page", "hot");
+                        com.baidu.mobstat.StatService.onEvent(RankActivity.this, "rank_page", "hot");
                     } else if (position == 2) {
-                        com.baidu.mobstat.p.a(RankActivity.this, "rank_page", "newbook");
+                        com.baidu.mobstat.StatService.onEvent(RankActivity.this, "rank_page", "newbook");
                     } else if (position == 3) {
-                        com.baidu.mobstat.p.a(RankActivity.this, "rank_page", "complete");
+                        com.baidu.mobstat.StatService.onEvent(RankActivity.this, "rank_page", "complete");
                     }
                     Intent intent = new Intent(RankActivity.this, RankChildActivity.class);
                     // The id becomes a String because RankChildActivity reads "page_id" with

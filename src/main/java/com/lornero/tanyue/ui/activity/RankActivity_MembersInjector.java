@@ -2,22 +2,26 @@ package com.lornero.tanyue.ui.activity;
 
 import com.lornero.tanyue.presenter.RankPresenter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Assigns the presenter field of a RankActivity from the provider it was constructed with.
  */
-public final class RankActivity_MembersInjector implements a.a_2<RankActivity> {
-  private final javax.a.a_2<RankPresenter> presenterProvider;
+public final class RankActivity_MembersInjector implements MembersInjector<RankActivity> {
+  private final Provider<RankPresenter> presenterProvider;
 
   public RankActivity_MembersInjector(
-      javax.a.a_2<RankPresenter> presenterProvider) {
+      Provider<RankPresenter> presenterProvider) {
     // This assert only runs with assertions enabled; otherwise a null provider surfaces later,
     // inside injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<RankActivity> create(
-      javax.a.a_2<RankPresenter> presenterProvider) {
+  public static MembersInjector<RankActivity> create(
+      Provider<RankPresenter> presenterProvider) {
     return new RankActivity_MembersInjector(presenterProvider);
   }
 
@@ -27,6 +31,6 @@ public final class RankActivity_MembersInjector implements a.a_2<RankActivity> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -106,24 +106,24 @@ public class RankChildActivity extends LoadingBaseActivity<RankChildPresenter> i
                 finish();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 isRefreshing = true;
                 page = 1;
                 loadData();
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData();
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                com.baidu.mobstat.p.a(RankChildActivity.this, "subrank", "click");
+                com.baidu.mobstat.StatService.onEvent(RankChildActivity.this, "subrank", "click");
                 // books is the list the adapter was built with, so position indexes it directly.
                 BookDetailActivity.start(RankChildActivity.this, books.get(position).getBook_id());
                 // 上传点击数
@@ -139,8 +139,8 @@ public class RankChildActivity extends LoadingBaseActivity<RankChildPresenter> i
     @Override
     public void onRankChild(BaseResult<RankChildResult> result) {
         hideLoading();
-        if (refreshLayout.p()) {
-            refreshLayout.n();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         if (200 == result.getCode()) {
             if (isRefreshing) {
@@ -150,16 +150,16 @@ public class RankChildActivity extends LoadingBaseActivity<RankChildPresenter> i
             adapter.notifyDataSetChanged();
             if (isRefreshing) {
                 isRefreshing = false;
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
             } else {
-                refreshLayout.o();
+                refreshLayout.finishLoadmore();
             }
             // This runs after the branch above, so its value wins: false when the page came back
             // empty, true otherwise.
             if (result.getData().getDetails().size() == 0) {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             } else {
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
             }
             page++;
         } else {

@@ -2,22 +2,26 @@ package com.lornero.tanyue.ui.activity;
 
 import com.lornero.tanyue.presenter.RankChildPresenter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Assigns the presenter field of a RankChildActivity from the provider it was constructed with.
  */
-public final class RankChildActivity_MembersInjector implements a.a_2<RankChildActivity> {
-  private final javax.a.a_2<RankChildPresenter> presenterProvider;
+public final class RankChildActivity_MembersInjector implements MembersInjector<RankChildActivity> {
+  private final Provider<RankChildPresenter> presenterProvider;
 
   public RankChildActivity_MembersInjector(
-      javax.a.a_2<RankChildPresenter> presenterProvider) {
+      Provider<RankChildPresenter> presenterProvider) {
     // This assert only runs with assertions enabled; otherwise a null provider surfaces later,
     // inside injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<RankChildActivity> create(
-      javax.a.a_2<RankChildPresenter> presenterProvider) {
+  public static MembersInjector<RankChildActivity> create(
+      Provider<RankChildPresenter> presenterProvider) {
     return new RankChildActivity_MembersInjector(presenterProvider);
   }
 
@@ -27,6 +31,6 @@ public final class RankChildActivity_MembersInjector implements a.a_2<RankChildA
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -27,6 +27,10 @@ import com.lornero.tanyue.view.RechargeItemDecoration;
 
 import java.util.List;
 
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Lists recharge rules in two columns. Picking one opens RechargeTypeActivity with the rule id and
  * the description. The screen closes when event 1007 carries true.
@@ -42,7 +46,7 @@ public class RechargeActivity extends LoadingBaseActivity<RechargeRulePresenter>
     TextView hint;
 
     List<RechargeRuleResulInfo> rules;
-    private d.j.b_2 subscription;
+    private CompositeSubscription subscription;
 
     @Override
     protected int getLayoutId() {
@@ -120,7 +124,7 @@ public class RechargeActivity extends LoadingBaseActivity<RechargeRulePresenter>
      * Listens for event 1007 from QQPayCallbackActivity. Only true finishes this screen.
      */
     public void subscribePayEvent() {
-        d.l subscribe = RxBus.getInstance().observeEvent(1007, Boolean.class).a(new d.c.b_2() {
+        Subscription subscribe = RxBus.getInstance().observeEvent(1007, Boolean.class).subscribe(new Action1() {
             @Override
             public void call(Object obj) {
                 handlePayResult((Boolean) obj);
@@ -135,19 +139,19 @@ public class RechargeActivity extends LoadingBaseActivity<RechargeRulePresenter>
         // The container is created once and every call adds to it, so calling this twice keeps two
         // listeners.
         if (subscription == null) {
-            subscription = new d.j.b_2();
+            subscription = new CompositeSubscription();
         }
-        subscription.a(subscribe);
+        subscription.add(subscribe);
     }
 
     /**
      * The pay-event subscription is ended after super.onDestroy. Nothing is done when subscription
-     * is null or a() returns false.
+     * is null or hasSubscriptions() returns false.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (subscription != null && subscription.a()) {
+        if (subscription != null && subscription.hasSubscriptions()) {
             subscription.unsubscribe();
         }
     }

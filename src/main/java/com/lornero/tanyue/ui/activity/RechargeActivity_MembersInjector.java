@@ -2,22 +2,26 @@ package com.lornero.tanyue.ui.activity;
 
 import com.lornero.tanyue.presenter.RechargeRulePresenter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Assigns the presenter field of a RechargeActivity from a RechargeRulePresenter provider.
  */
-public final class RechargeActivity_MembersInjector implements a.a_2<RechargeActivity> {
-  private final javax.a.a_2<RechargeRulePresenter> presenterProvider;
+public final class RechargeActivity_MembersInjector implements MembersInjector<RechargeActivity> {
+  private final Provider<RechargeRulePresenter> presenterProvider;
 
   public RechargeActivity_MembersInjector(
-      javax.a.a_2<RechargeRulePresenter> presenterProvider) {
+      Provider<RechargeRulePresenter> presenterProvider) {
     // This assert only runs with assertions enabled; otherwise a null provider surfaces later,
     // inside injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<RechargeActivity> create(
-      javax.a.a_2<RechargeRulePresenter> presenterProvider) {
+  public static MembersInjector<RechargeActivity> create(
+      Provider<RechargeRulePresenter> presenterProvider) {
     return new RechargeActivity_MembersInjector(presenterProvider);
   }
 
@@ -27,6 +31,6 @@ public final class RechargeActivity_MembersInjector implements a.a_2<RechargeAct
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

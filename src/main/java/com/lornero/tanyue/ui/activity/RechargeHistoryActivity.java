@@ -53,10 +53,10 @@ public class RechargeHistoryActivity extends LoadingBaseActivity<RechargeHistory
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        refreshLayout.b(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -103,13 +103,13 @@ public class RechargeHistoryActivity extends LoadingBaseActivity<RechargeHistory
     }
 
     /**
-     * refreshLayout.o() runs before the code check, so it is called on errors too. histories is
-     * never cleared here, so results always accumulate.
+     * refreshLayout.finishLoadmore() runs before the code check, so it is called on errors too.
+     * histories is never cleared here, so results always accumulate.
      */
     @Override
     public void onRechargeHistory(BaseResult<RechargeHistoryResult> result) {
         hideLoading();
-        refreshLayout.o();
+        refreshLayout.finishLoadmore();
         if (result.getCode() == 200) {
             histories.addAll(result.getData().getData());
             adapter.setEmptyView(emptyView);
@@ -117,9 +117,9 @@ public class RechargeHistoryActivity extends LoadingBaseActivity<RechargeHistory
             //计算是否还有更多
             if (page < result.getData().getPages()) {
                 page += 1;
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }
         } else {
             onResult(result.getCode(), result.getMessage());

@@ -2,23 +2,27 @@ package com.lornero.tanyue.ui.activity;
 
 import com.lornero.tanyue.presenter.RechargeHistoryPresenter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Assigns the presenter field of a RechargeHistoryActivity from the provider it was constructed
  * with.
  */
-public final class RechargeHistoryActivity_MembersInjector implements a.a_2<RechargeHistoryActivity> {
-  private final javax.a.a_2<RechargeHistoryPresenter> presenterProvider;
+public final class RechargeHistoryActivity_MembersInjector implements MembersInjector<RechargeHistoryActivity> {
+  private final Provider<RechargeHistoryPresenter> presenterProvider;
 
   public RechargeHistoryActivity_MembersInjector(
-      javax.a.a_2<RechargeHistoryPresenter> presenterProvider) {
+      Provider<RechargeHistoryPresenter> presenterProvider) {
     // This assert only runs with assertions enabled; otherwise a null provider surfaces later,
     // inside injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<RechargeHistoryActivity> create(
-      javax.a.a_2<RechargeHistoryPresenter> presenterProvider) {
+  public static MembersInjector<RechargeHistoryActivity> create(
+      Provider<RechargeHistoryPresenter> presenterProvider) {
     return new RechargeHistoryActivity_MembersInjector(presenterProvider);
   }
 
@@ -28,6 +32,6 @@ public final class RechargeHistoryActivity_MembersInjector implements a.a_2<Rech
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -35,10 +35,17 @@ import com.lornero.tanyue.view.RechargeItemDecoration;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mobileqq.openpay.api.IOpenApi;
+import com.tencent.mobileqq.openpay.api.OpenApiFactory;
+import com.tencent.mobileqq.openpay.data.pay.PayApi;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Screen where the user picks a payment channel for the recharge rule passed in the intent. It
@@ -59,14 +66,14 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
     int payMessageWhat = 1;
     Handler payHandler;
     IWXAPI wxApi;
-    com.tencent.a.a.a.a_2 qqApi;
+    IOpenApi qqApi;
     /**
      * Holds -1 when the intent carries no "recharge_rule"; clicks on a channel are then ignored.
      */
     int rechargeRule;
     String rechargeHint;
 
-    private d.j.b_2 subscription;
+    private CompositeSubscription subscription;
 
     @Override
     public void onResult(int code, String msg) {
@@ -119,7 +126,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
 
             if (orderSendResult.getPay_id() == 1){//微信
                 WeChatPayInfo weChatPayInfo = orderSendResult.getWechat_info();
-                // wxApi is created in initViews; this guard only skips the request if that has not
+                // wxApi is created in initView; this guard only skips the request if that has not
                 // run.
                 if (null != wxApi) {
                     PayReq req = new PayReq();
@@ -155,24 +162,24 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
 
             }else if (orderSendResult.getPay_id() == 2){//qq
                 QQPayInfo qqPayInfo = orderSendResult.getQqpay_info();
-                if (!qqApi.a("pay")) {
+                if (!qqApi.isMobileQQSupportApi("pay")) {
                     ToastFactory.showShortToast(this, "当前qq不支持qq支付");
                     return;
                 }
-                com.tencent.a.a.b.b.a_2 qqPayRequest = new com.tencent.a.a.b.b.a_2();
-                qqPayRequest.a = "YOUR_QQ_APP_ID";
-                qqPayRequest.e = qqPayInfo.getTimeStamp() + "";
-                qqPayRequest.f = "qwalletYOUR_QQ_APP_ID";
-                qqPayRequest.i = qqPayInfo.getTokenId();//qq支付令牌
-                qqPayRequest.g = qqPayInfo.getPubAcc();
-                qqPayRequest.h = qqPayInfo.getPubAccHint();
-                qqPayRequest.j = qqPayInfo.getNonce();//随机数
-                qqPayRequest.k = qqPayInfo.getTimeStamp();//时间戳
-                qqPayRequest.l = qqPayInfo.getBargainorId();
-                qqPayRequest.n = qqPayInfo.getSig();
-                qqPayRequest.m = qqPayInfo.getSigType();
-                if (qqPayRequest.c()) {
-                    qqApi.a(qqPayRequest);
+                PayApi qqPayRequest = new PayApi();
+                qqPayRequest.appId = "YOUR_QQ_APP_ID";
+                qqPayRequest.serialNumber = qqPayInfo.getTimeStamp() + "";
+                qqPayRequest.callbackScheme = "qwalletYOUR_QQ_APP_ID";
+                qqPayRequest.tokenId = qqPayInfo.getTokenId();//qq支付令牌
+                qqPayRequest.pubAcc = qqPayInfo.getPubAcc();
+                qqPayRequest.pubAccHint = qqPayInfo.getPubAccHint();
+                qqPayRequest.nonce = qqPayInfo.getNonce();//随机数
+                qqPayRequest.timeStamp = qqPayInfo.getTimeStamp();//时间戳
+                qqPayRequest.bargainorId = qqPayInfo.getBargainorId();
+                qqPayRequest.sig = qqPayInfo.getSig();
+                qqPayRequest.sigType = qqPayInfo.getSigType();
+                if (qqPayRequest.checkParams()) {
+                    qqApi.execApi(qqPayRequest);
                 }
             }
         }else {
@@ -209,7 +216,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
 
         head.setOnBackListener(new CommonTitle.OnBackListener() {
@@ -263,7 +270,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
     }
 
     private void initQqSdk() {
-        qqApi = com.tencent.a.a.a.c_2.a(this, "YOUR_QQ_APP_ID");
+        qqApi = OpenApiFactory.getInstance(this, "YOUR_QQ_APP_ID");
     }
 
     private void initWeChatSdk() {
@@ -276,9 +283,9 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
      * is collected so onDestroy can release it.
      */
     public void subscribeRechargeEvent(){
-        d.l rechargeEvent = RxBus.getInstance()
+        Subscription rechargeEvent = RxBus.getInstance()
                 .observeEvent(1007, Boolean.class)
-                .a(new d.c.b_2() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleRechargeResult(((Boolean) o));
@@ -293,9 +300,9 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
 
         // Created lazily; repeated calls add to the same container.
         if (subscription == null){
-            subscription = new d.j.b_2();
+            subscription = new CompositeSubscription();
         }
-        subscription.a(rechargeEvent);
+        subscription.add(rechargeEvent);
     }
 
     @Override
@@ -303,7 +310,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
         super.onDestroy();
         // Releases the 1007 subscription so that a later event cannot finish an activity that is
         // already destroyed.
-        if (subscription != null && subscription.a()){
+        if (subscription != null && subscription.hasSubscriptions()){
             subscription.unsubscribe();
         }
     }

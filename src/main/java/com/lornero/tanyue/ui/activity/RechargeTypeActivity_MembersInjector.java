@@ -2,22 +2,26 @@ package com.lornero.tanyue.ui.activity;
 
 import com.lornero.tanyue.presenter.RechargePresenter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Assigns the presenter field of a RechargeTypeActivity from a RechargePresenter provider.
  */
-public final class RechargeTypeActivity_MembersInjector implements a.a_2<RechargeTypeActivity> {
-  private final javax.a.a_2<RechargePresenter> presenterProvider;
+public final class RechargeTypeActivity_MembersInjector implements MembersInjector<RechargeTypeActivity> {
+  private final Provider<RechargePresenter> presenterProvider;
 
   public RechargeTypeActivity_MembersInjector(
-      javax.a.a_2<RechargePresenter> presenterProvider) {
+      Provider<RechargePresenter> presenterProvider) {
     // This assert only runs with assertions enabled; otherwise a null provider surfaces later,
     // inside injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<RechargeTypeActivity> create(
-      javax.a.a_2<RechargePresenter> presenterProvider) {
+  public static MembersInjector<RechargeTypeActivity> create(
+      Provider<RechargePresenter> presenterProvider) {
     return new RechargeTypeActivity_MembersInjector(presenterProvider);
   }
 
@@ -27,6 +31,6 @@ public final class RechargeTypeActivity_MembersInjector implements a.a_2<Recharg
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

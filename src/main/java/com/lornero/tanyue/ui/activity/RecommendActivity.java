@@ -108,7 +108,7 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
 
         pageId = getIntent().getStringExtra("page_id");
@@ -135,10 +135,10 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
             public void onRightClick() {
                 //点击了推荐完本书籍的换一换
                 if (pageId.equals("3") || pageId.equals("4")) {
-                    com.baidu.mobstat.p.a(RecommendActivity.this, "choiceness_page", "recommend");
+                    com.baidu.mobstat.StatService.onEvent(RecommendActivity.this, "choiceness_page", "recommend");
 
                 }else if (pageId.equals("8") || pageId.equals("16")) {
-                    com.baidu.mobstat.p.a(RecommendActivity.this, "complete_page", "recommend");
+                    com.baidu.mobstat.StatService.onEvent(RecommendActivity.this, "complete_page", "recommend");
                 }
                 // This request is sent for every page id; only the choiceness and complete pages
                 // make the call above.
@@ -165,9 +165,9 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h layout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 isRefreshing = true;
                 listPage = 2;
                 recommendPage = 2;
@@ -180,9 +180,9 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
         listBooks = new ArrayList<>();
         itemAdapter1 = new StoreItemAdapter1(listBooks);
         completeList.setAdapter(itemAdapter1);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h layout) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 RecommendChangeRequest recommendChangeRequest = new RecommendChangeRequest();
                 recommendChangeRequest.setOption_type(2);
                 recommendChangeRequest.setPage(listPage);
@@ -209,9 +209,9 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
             // Only a load started by pull-to-refresh ends the refresh state here. The flag is
             // cleared so later loads skip this step.
             if (isRefreshing){
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
                 isRefreshing =false;
-                refreshLayout.n();
+                refreshLayout.finishRefresh();
             }
 
             storeResults = result.getData();
@@ -267,13 +267,13 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
                 itemAdapter2.notifyDataSetChanged();
                 recommendPage ++;
             }else if (storeChangeResult.getOption_type() == 2){
-                refreshLayout.o();
+                refreshLayout.finishLoadmore();
                 listBooks.addAll(storeChangeResult.getDetails());
                 itemAdapter1.notifyDataSetChanged();
-                // An empty page leaves listPage unchanged and calls refreshLayout.a(false); a
-                // non-empty page moves on to the next page number.
+                // An empty page leaves listPage unchanged and turns load-more off; a non-empty page
+                // moves on to the next page number.
                 if (storeChangeResult.getDetails().size() == 0){
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableLoadmore(false);
                 }else {
                     listPage ++;
                 }

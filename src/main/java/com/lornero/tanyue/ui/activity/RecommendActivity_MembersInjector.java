@@ -2,22 +2,26 @@ package com.lornero.tanyue.ui.activity;
 
 import com.lornero.tanyue.presenter.RecommendPresenter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Assigns the presenter field of a RecommendActivity from the provider it was constructed with.
  */
-public final class RecommendActivity_MembersInjector implements a.a_2<RecommendActivity> {
-  private final javax.a.a_2<RecommendPresenter> presenterProvider;
+public final class RecommendActivity_MembersInjector implements MembersInjector<RecommendActivity> {
+  private final Provider<RecommendPresenter> presenterProvider;
 
   public RecommendActivity_MembersInjector(
-      javax.a.a_2<RecommendPresenter> presenterProvider) {
+      Provider<RecommendPresenter> presenterProvider) {
     // This assert only runs with assertions enabled; otherwise a null provider surfaces later,
     // inside injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<RecommendActivity> create(
-      javax.a.a_2<RecommendPresenter> presenterProvider) {
+  public static MembersInjector<RecommendActivity> create(
+      Provider<RecommendPresenter> presenterProvider) {
     return new RecommendActivity_MembersInjector(presenterProvider);
   }
 
@@ -27,6 +31,6 @@ public final class RecommendActivity_MembersInjector implements a.a_2<RecommendA
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

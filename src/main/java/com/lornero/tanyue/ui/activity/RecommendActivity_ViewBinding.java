@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import com.lornero.tanyue.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.view.CommonTitle;
@@ -16,7 +16,7 @@ import com.lornero.tanyue.view.StoreTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the seven views RecommendActivity uses in initViews and its load callbacks, and clears
+ * Binds the seven views RecommendActivity uses in initView and its load callbacks, and clears
  * them in unbind.
  */
 public class RecommendActivity_ViewBinding implements Unbinder {

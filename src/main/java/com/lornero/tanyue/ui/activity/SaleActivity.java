@@ -113,8 +113,8 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
 
         completeRecommendTitle.setOnRightListener(new StoreTitleView.OnRightListener() {
             @Override
-            public void onClick4() {
-                com.baidu.mobstat.p.a(SaleActivity.this, "sale_page", "recommend");
+            public void onRightClick() {
+                com.baidu.mobstat.StatService.onEvent(SaleActivity.this, "sale_page", "recommend");
                 RecommendChangeRequest request = new RecommendChangeRequest();
                 request.setOption_type(1);
                 // Asks for the page after the one shown. recommendPage only advances when a reply
@@ -127,7 +127,7 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
 
         head.setOnRightListener(new CommonTitle.OnRightListener() {
             @Override
-            public void onClick3() {
+            public void onRightClick() {
                 HomeActivity.start(SaleActivity.this);
                 finish();
             }
@@ -135,7 +135,7 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
 
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override
-            public void onClick2() {
+            public void onBack() {
                 finish();
             }
         });
@@ -158,9 +158,9 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
         saleAdapter = new SaleItemAdapter(saleBooks);
         completeList.setAdapter(saleAdapter);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 RecommendChangeRequest request = new RecommendChangeRequest();
                 request.setOption_type(2);
                 request.setPage(listPage);
@@ -185,9 +185,9 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
     public void onStoreList(BaseResult<List<StoreResult>> result) {
         if (200 == result.getCode()) {
             if (isRefreshing) {
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
                 isRefreshing = false;
-                refreshLayout.n();
+                refreshLayout.finishRefresh();
             }
             storeList = result.getData();
             // Sections are read by position: 0 is the banner, 1 the recommendations, 2 the sale
@@ -247,11 +247,11 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
                 recommendAdapter.notifyDataSetChanged();
                 recommendPage++;
             } else if (data.getOption_type() == 2) {
-                refreshLayout.o();
+                refreshLayout.finishLoadmore();
                 saleBooks.addAll(data.getDetails());
                 saleAdapter.notifyDataSetChanged();
                 if (data.getDetails().size() == 0) {
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableLoadmore(false);
                 } else {
                     listPage++;
                 }

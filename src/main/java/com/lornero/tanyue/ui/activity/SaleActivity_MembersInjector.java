@@ -2,22 +2,26 @@ package com.lornero.tanyue.ui.activity;
 
 import com.lornero.tanyue.presenter.RecommendPresenter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * SaleActivity uses the same presenter type as RecommendActivity, a RecommendPresenter.
  */
-public final class SaleActivity_MembersInjector implements a.a_2<SaleActivity> {
-  private final javax.a.a_2<RecommendPresenter> presenterProvider;
+public final class SaleActivity_MembersInjector implements MembersInjector<SaleActivity> {
+  private final Provider<RecommendPresenter> presenterProvider;
 
   public SaleActivity_MembersInjector(
-      javax.a.a_2<RecommendPresenter> presenterProvider) {
+      Provider<RecommendPresenter> presenterProvider) {
     // This assert only runs with assertions enabled; otherwise a null provider surfaces later,
     // inside injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<SaleActivity> create(
-      javax.a.a_2<RecommendPresenter> presenterProvider) {
+  public static MembersInjector<SaleActivity> create(
+      Provider<RecommendPresenter> presenterProvider) {
     return new SaleActivity_MembersInjector(presenterProvider);
   }
 
@@ -27,6 +31,6 @@ public final class SaleActivity_MembersInjector implements a.a_2<SaleActivity> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -118,7 +118,7 @@ public class SearchActivity extends LoadingBaseActivity<SearchRecommendPresenter
             searchRecomands.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    com.baidu.mobstat.p.a(SearchActivity.this, "search_book", "hot_search");
+                    com.baidu.mobstat.StatService.onEvent(SearchActivity.this, "search_book", "hot_search");
                     BookDetailActivity
                             .start(SearchActivity.this, recomandResults.get(position).getBook_id());
                     // Opening a recommended book closes this screen, unlike a typed search.

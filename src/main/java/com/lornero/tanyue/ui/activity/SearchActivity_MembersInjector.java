@@ -2,22 +2,26 @@ package com.lornero.tanyue.ui.activity;
 
 import com.lornero.tanyue.presenter.SearchRecommendPresenter;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Assigns the presenter field of a SearchActivity from a SearchRecommendPresenter provider.
  */
-public final class SearchActivity_MembersInjector implements a.a_2<SearchActivity> {
-  private final javax.a.a_2<SearchRecommendPresenter> presenterProvider;
+public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity> {
+  private final Provider<SearchRecommendPresenter> presenterProvider;
 
   public SearchActivity_MembersInjector(
-      javax.a.a_2<SearchRecommendPresenter> presenterProvider) {
+      Provider<SearchRecommendPresenter> presenterProvider) {
     // This assert only runs with assertions enabled; otherwise a null provider surfaces later,
     // inside injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<SearchActivity> create(
-      javax.a.a_2<SearchRecommendPresenter> presenterProvider) {
+  public static MembersInjector<SearchActivity> create(
+      Provider<SearchRecommendPresenter> presenterProvider) {
     return new SearchActivity_MembersInjector(presenterProvider);
   }
 
@@ -27,6 +31,6 @@ public final class SearchActivity_MembersInjector implements a.a_2<SearchActivit
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

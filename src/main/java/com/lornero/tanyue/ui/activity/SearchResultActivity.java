@@ -69,7 +69,7 @@ public class SearchResultActivity extends LoadingBaseActivity<SearchBookPresente
             if (page == 1) {
                 books.clear();
             }
-            refreshLayout.o();
+            refreshLayout.finishLoadmore();
             books.addAll(result.getData().getData());
             resultAdapter.notifyDataSetChanged();
             // getTotal is compared with the page number, so it acts as a page count. Example: with
@@ -77,9 +77,9 @@ public class SearchResultActivity extends LoadingBaseActivity<SearchBookPresente
             // leaves it at 3.
             if (page < result.getData().getTotal()) {
                 page++;
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }
         } else {
             // Non-200 replies take the same toast path as failed requests.
@@ -89,7 +89,7 @@ public class SearchResultActivity extends LoadingBaseActivity<SearchBookPresente
 
     @Override
     protected void loadData() {
-        com.baidu.mobstat.p.a(SearchResultActivity.this, "search_book", "keywords");
+        com.baidu.mobstat.StatService.onEvent(SearchResultActivity.this, "search_book", "keywords");
         SearchBookRequest request = new SearchBookRequest();
         request.setKeywords(keyword);
 
@@ -120,7 +120,7 @@ public class SearchResultActivity extends LoadingBaseActivity<SearchBookPresente
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         // This key must match the one start() writes.
         keyword = getIntent().getStringExtra("search_key");
         searchview.setText(keyword);
@@ -137,9 +137,9 @@ public class SearchResultActivity extends LoadingBaseActivity<SearchBookPresente
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData();
             }
         });

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.baidu.mobstat.p;
+import com.baidu.mobstat.StatService;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.db.SessionStoreProvider;
 import com.lornero.tanyue.db.UserSession;
@@ -50,7 +50,7 @@ public class SettingsActivity extends BaseActivity {
         ButterKnife.bind(this);
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override
-            public void onClick2() {
+            public void onBack() {
                 finish();
             }
         });
@@ -71,7 +71,7 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onSwitchChanged(boolean status) {
                 if (eyeshield.getStatus()) {
-                    p.a(SettingsActivity.this, "setting_page", "eyeshield");
+                    StatService.onEvent(SettingsActivity.this, "setting_page", "eyeshield");
                     ReadModeHelper.setModeNight(10, SettingsActivity.this);
                     EyeshieldManager.getInstance().setModeEye(true);
                 } else {
@@ -86,20 +86,20 @@ public class SettingsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buy_auto:
-                p.a(SettingsActivity.this, "setting_page", "auto_buy");
+                StatService.onEvent(SettingsActivity.this, "setting_page", "auto_buy");
                 startActivity(new Intent(this, AutoBuyActivity.class));
                 break;
             case R.id.help_center:
-                p.a(SettingsActivity.this, "setting_page", "help_center");
+                StatService.onEvent(SettingsActivity.this, "setting_page", "help_center");
                 WebActivity.start(this, "", "http://www.bookapp.example/article/help.html");
                 break;
             case R.id.clear_cache:
-                p.a(SettingsActivity.this, "setting_page", "clear_cache");
+                StatService.onEvent(SettingsActivity.this, "setting_page", "clear_cache");
                 showClearCacheDialog();
                 break;
             case R.id.logout:
                 if (currentUser != null) {
-                    SessionStoreProvider.getInstance().removeUser(currentUser.getUserId());
+                    SessionStoreProvider.getStore().delete(currentUser.getUserId());
                     finish();
                     startActivity(new Intent(SettingsActivity.this, LoginActivity.class));
                 }

@@ -66,13 +66,13 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
 //设置头部监听
         head.setOnBackListener(new CommonTitle.OnBackListener() {
             @Override
-            public void onClick2() {
+            public void onBack() {
                 finish();
             }
         });
         head.setOnRightListener(new CommonTitle.OnRightListener() {
             @Override
-            public void onClick3() {
+            public void onRightClick() {
                 finish();
             }
         });

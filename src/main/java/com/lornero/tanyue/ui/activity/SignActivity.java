@@ -85,7 +85,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
         // Hide the loading indicator before handling the error so a failed request does not leave
         // it showing.
         hideLoading();
-        handleError(code, msg);
+        showErrorToast(code, msg);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
             if (adInfo != null) {
                 Glide.with(SignActivity.this)
                         .load(adInfo.getCover())
-                        .a(R.drawable.avatar_unlogin)
+                        .placeholder(R.drawable.avatar_unlogin)
                         .into(ad);
             }
             extendText.setText("本期签到情况");
@@ -246,7 +246,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
                     signRequest.setUid(userSession.getUserId());
                     signRequest.setToken(userSession.getSession());
                     signRequest.setDate(DateUtils.getFormat(pendingSupplementDay));
-                    com.baidu.mobstat.p.a(SignActivity.this, "sign_page", "sign_supplement");
+                    com.baidu.mobstat.StatService.onEvent(SignActivity.this, "sign_page", "sign_supplement");
                     showLoading();
                     presenter.supplementSign(signRequest);
                 }
@@ -296,7 +296,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
                 break;
             case R.id.ad:
                 if (adInfo != null) {
-                    com.baidu.mobstat.p.a(this, "sign_page", "banner");
+                    com.baidu.mobstat.StatService.onEvent(this, "sign_page", "banner");
                     AdReportRequest request = new AdReportRequest();
                     request.setId(adInfo.getId());
                     // The click is reported before navigating away.
@@ -320,7 +320,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
         if (userSession != null) {
             baseRequest.setUid(userSession.getUserId());
             baseRequest.setToken(userSession.getSession());
-            com.baidu.mobstat.p.a(this, "sign_page", "sign_in");
+            com.baidu.mobstat.StatService.onEvent(this, "sign_page", "sign_in");
             showLoading();
             presenter.signIn(baseRequest);
         }

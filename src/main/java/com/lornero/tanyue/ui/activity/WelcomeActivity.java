@@ -235,14 +235,14 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
         if(baseResult.getCode() == 200){
             Glide.with(this)
                     .load(baseResult.getData().getCover())
-                    .a(R.drawable.default_welcome)
+                    .placeholder(R.drawable.default_welcome)
                     .into(welcomeImage);
             ad = baseResult.getData();
             welcomeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     adClicked = true;
-                    com.baidu.mobstat.p.a(WelcomeActivity.this,
+                    com.baidu.mobstat.StatService.onEvent(WelcomeActivity.this,
                             "start_page", "click");
                     AdReportRequest request = new AdReportRequest();
                     request.setId(ad.getId()+"");

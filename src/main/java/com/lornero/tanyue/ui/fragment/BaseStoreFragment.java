@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.mobstat.p;
+import com.baidu.mobstat.StatService;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.adapter.StoreTabAdapter;
 import com.lornero.tanyue.ui.activity.SearchActivity;
@@ -65,7 +65,7 @@ public class BaseStoreFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // Runs on every page change with the fixed keys "store_sex" and "change".
-                p.a(getActivity(),"store_sex", "change");
+                StatService.onEvent(getActivity(),"store_sex", "change");
             }
 
             @Override

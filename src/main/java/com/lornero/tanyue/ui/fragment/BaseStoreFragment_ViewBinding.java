@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 
@@ -26,15 +26,15 @@ public class BaseStoreFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.storeTab = b_2.a(source, R.id.store_tab, "field 'storeTab'", TabLayout.class);
-    target.storePager = b_2.a(source, R.id.store_pager, "field 'storePager'", ViewPager.class);
+    target.storeTab = Utils.findRequiredViewAsType(source, R.id.store_tab, "field 'storeTab'", TabLayout.class);
+    target.storePager = Utils.findRequiredViewAsType(source, R.id.store_pager, "field 'storePager'", ViewPager.class);
     // The search view is kept as clickView so that unbind can remove the listener set here.
-    view = b_2.a(source, R.id.search, "field 'search' and method 'onViewClicked'");
-    target.search = b_2.b(view, R.id.search, "field 'search'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.search, "field 'search' and method 'onViewClicked'");
+    target.search = Utils.castView(view, R.id.search, "field 'search'", ImageView.class);
     clickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

@@ -20,9 +20,9 @@ import com.lornero.tanyue.presenter.ClassifyChildPresenter;
 import com.lornero.tanyue.ui.activity.BookDetailActivity;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,17 +83,17 @@ public abstract class ClassifyChildFragment extends LoadingBaseFragment<Classify
         });
         emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_empty_page, null);
         // load the next page
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // page already points past the last loaded page, so this requests the next one.
                 loadData();
             }
         });
         // reload from the first page
-        refreshLayout.a(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 also makes onStoreBooks clear the list before adding the results.
                 page = 1;
                 loadData();
@@ -119,9 +119,9 @@ public abstract class ClassifyChildFragment extends LoadingBaseFragment<Classify
             // Page 1 replaces the list; later pages append to it.
             if(page == 1){
                 books.clear();
-                refreshLayout.n();
+                refreshLayout.finishRefresh();
             }else{
-                refreshLayout.o();
+                refreshLayout.finishLoadmore();
             }
             books.addAll(result.getData());
             adapter.setEmptyView(emptyView);
@@ -129,9 +129,9 @@ public abstract class ClassifyChildFragment extends LoadingBaseFragment<Classify
             // After an empty page, page does not advance, so the next load asks for the same page
             // number again.
             if(result.getData().size() == 0){
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }else{
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
                 page++;
             }
         }else{

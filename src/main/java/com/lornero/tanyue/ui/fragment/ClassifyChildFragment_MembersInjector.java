@@ -2,12 +2,14 @@ package com.lornero.tanyue.ui.fragment;
 
 import com.lornero.tanyue.presenter.ClassifyChildPresenter;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Sets the presenter field on an existing ClassifyChildFragment from the provider.
  */
-public final class ClassifyChildFragment_MembersInjector implements a.a_2<ClassifyChildFragment> {
+public final class ClassifyChildFragment_MembersInjector implements MembersInjector<ClassifyChildFragment> {
   private final Provider<ClassifyChildPresenter> provider;
 
   public ClassifyChildFragment_MembersInjector(Provider<ClassifyChildPresenter> provider) {
@@ -17,7 +19,7 @@ public final class ClassifyChildFragment_MembersInjector implements a.a_2<Classi
     this.provider = provider;
   }
 
-  public static a.a_2<ClassifyChildFragment> create(Provider<ClassifyChildPresenter> provider) {
+  public static MembersInjector<ClassifyChildFragment> create(Provider<ClassifyChildPresenter> provider) {
     return new ClassifyChildFragment_MembersInjector(provider);
   }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.lornero.tanyue.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,8 +21,8 @@ public class ClassifyChildFragment_ViewBinding implements Unbinder {
   public ClassifyChildFragment_ViewBinding(ClassifyChildFragment target, View source) {
     this.target = target;
 
-    target.bookList = b_2.a(source, R.id.book_list, "field 'bookList'", RecyclerView.class);
-    target.refreshLayout = b_2.a(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.bookList = Utils.findRequiredViewAsType(source, R.id.book_list, "field 'bookList'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

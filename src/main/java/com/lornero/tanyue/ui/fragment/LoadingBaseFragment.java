@@ -17,7 +17,8 @@ import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.callback.BasePresenter;
 import com.lornero.tanyue.utils.ToastFactory;
 
-import d.l;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 处理带有加载框的fragment基类
@@ -29,7 +30,7 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
     private View rootView;
     private Unbinder unbinder;
     protected P presenter;
-    private d.j.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     @Nullable
     @Override
@@ -62,12 +63,12 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
     protected abstract void loadData();
 
     @Override
-    public void onResult(l subscription) {
+    public void onResult(Subscription subscription) {
         // The subscription holder is created on the first subscription passed to onResult.
         if(subscriptions == null){
-            subscriptions = new d.j.b_2();
+            subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -98,7 +99,7 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
         if(unbinder != null){
             unbinder.unbind();
         }
-        if(subscriptions != null && subscriptions.a()){
+        if(subscriptions != null && subscriptions.hasSubscriptions()){
             subscriptions.unsubscribe();
         }
         if(presenter != null){

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.mobstat.p;
+import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.db.UserSession;
@@ -93,7 +93,7 @@ public class MineFragment extends LoadingBaseFragment<HomeMinePresenter> impleme
             request.setUid(user.getUserId());
             // The spinner shown here is hidden by both onHomeMine and onResult.
             showLoading();
-            mPresenter.loadHomeMine(request);
+            presenter.loadHomeMine(request);
         } else {
             userUnlogin.setVisibility(View.VISIBLE);
             userLogined.setVisibility(View.GONE);
@@ -110,14 +110,14 @@ public class MineFragment extends LoadingBaseFragment<HomeMinePresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mine_about_us:
-                p.a(getActivity(),"to_aboutus","click");
+                StatService.onEvent(getActivity(),"to_aboutus","click");
                 Intent aboutIntent = new Intent(getActivity(), AboutUsActivity.class);
                 getActivity().startActivity(aboutIntent);
                 break;
 
             case R.id.mine_account:
                 if(checkLoggedIn()) {
-                    p.a(getActivity(),"to_account","click");
+                    StatService.onEvent(getActivity(),"to_account","click");
                     Intent intent = new Intent(getActivity(), MyAccountActivity.class);
                     intent.putExtra("home_mine_result", mineResult);
                     getActivity().startActivity(intent);
@@ -125,20 +125,20 @@ public class MineFragment extends LoadingBaseFragment<HomeMinePresenter> impleme
                 break;
             case R.id.mine_history:
                 if(checkLoggedIn()) {
-                    p.a(getActivity(),"to_bookhistory","click");
+                    StatService.onEvent(getActivity(),"to_bookhistory","click");
                     Intent hisIntent = new Intent(getActivity(), BookHistoryActivity.class);
                     getActivity().startActivity(hisIntent);
                 }
                 break;
             case R.id.mine_comment:
                 if(checkLoggedIn()) {
-                    p.a(getActivity(),"to_mycomments","click");
+                    StatService.onEvent(getActivity(),"to_mycomments","click");
                     Intent commentIntent = new Intent(getActivity(), MyEvaluteActivity.class);
                     getActivity().startActivity(commentIntent);
                 }
                 break;
             case R.id.mine_settings:
-                p.a(getActivity(),"to_settings","click");
+                StatService.onEvent(getActivity(),"to_settings","click");
                 Intent setIntent = new Intent(getActivity(), SettingsActivity.class);
                 getActivity().startActivity(setIntent);
                 break;
@@ -146,7 +146,7 @@ public class MineFragment extends LoadingBaseFragment<HomeMinePresenter> impleme
                 // Opens an external link through ACTION_VIEW. The click does nothing until a
                 // result with a non-empty comment_url has arrived.
                 if(checkLoggedIn() && mineResult != null && !TextUtils.isEmpty(mineResult.getComment_url())) {
-                    p.a(getActivity(),"to_support","click");
+                    StatService.onEvent(getActivity(),"to_support","click");
                     Intent in = new Intent();
                     in.setAction("android.intent.action.VIEW");
                     in.setData(Uri.parse(mineResult.getComment_url()));
@@ -155,14 +155,14 @@ public class MineFragment extends LoadingBaseFragment<HomeMinePresenter> impleme
                 break;
             case R.id.mine_suggestion:
                 if(checkLoggedIn()) {
-                    p.a(getActivity(),"to_feedback","click");
+                    StatService.onEvent(getActivity(),"to_feedback","click");
                     Intent feedIntent = new Intent(getActivity(), FeedBackActivity.class);
                     getActivity().startActivity(feedIntent);
                 }
                 break;
             case R.id.mine_signin:
                 if(checkLoggedIn()) {
-                    p.a(getActivity(),"to_sign","click");
+                    StatService.onEvent(getActivity(),"to_sign","click");
                     Intent signInIntent = new Intent(getActivity(), SignActivity.class);
                     signInIntent.putExtra("home_mine_result", mineResult);
                     getActivity().startActivity(signInIntent);
@@ -170,7 +170,7 @@ public class MineFragment extends LoadingBaseFragment<HomeMinePresenter> impleme
                 break;
             case R.id.user_logined:
                 if(checkLoggedIn()) {
-                    p.a(getActivity(),"to_personal","click");
+                    StatService.onEvent(getActivity(),"to_personal","click");
                     Intent in = new Intent(getActivity(), PersonalActivity.class);
                     in.putExtra("home_mine_result",mineResult);
                     getActivity().startActivity(in);
@@ -249,7 +249,7 @@ public class MineFragment extends LoadingBaseFragment<HomeMinePresenter> impleme
 
             Glide.with(getActivity())
                 .load(this.mineResult.getAvator())
-                .a(R.drawable.avatar_unlogin)
+                .placeholder(R.drawable.avatar_unlogin)
                 .into(mineAvatar);
 
             // The sign-in hint is only cleared when is_sign is 1. Otherwise the hint already on

@@ -2,12 +2,14 @@ package com.lornero.tanyue.ui.fragment;
 
 import com.lornero.tanyue.presenter.HomeMinePresenter;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Sets the presenter field on an existing MineFragment from the provider.
  */
-public final class MineFragment_MembersInjector implements a.a_2<MineFragment> {
+public final class MineFragment_MembersInjector implements MembersInjector<MineFragment> {
   private final Provider<HomeMinePresenter> provider;
 
   public MineFragment_MembersInjector(Provider<HomeMinePresenter> provider) {
@@ -17,7 +19,7 @@ public final class MineFragment_MembersInjector implements a.a_2<MineFragment> {
     this.provider = provider;
   }
 
-  public static a.a_2<MineFragment> create(Provider<HomeMinePresenter> provider) {
+  public static MembersInjector<MineFragment> create(Provider<HomeMinePresenter> provider) {
     return new MineFragment_MembersInjector(provider);
   }
 

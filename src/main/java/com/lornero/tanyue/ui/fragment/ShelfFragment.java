@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.mobstat.p;
+import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.db.UserSession;
@@ -43,7 +43,9 @@ import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.Utils;
 import com.google.gson.Gson;
 
-import d.l;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +132,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
         signButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                p.a(getActivity(), "shelf_banner", "click");
+                StatService.onEvent(getActivity(), "shelf_banner", "click");
                 if (loggedIn) {
                     Intent intent = new Intent(getActivity(), SignActivity.class);
                     getActivity().startActivity(intent);
@@ -233,11 +235,11 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
                     // The last grid position is the placeholder item. Tapping it posts event 1004
                     // instead of opening a book.
                     if (position == shelfItems.size() - 1) {
-                        p.a(getActivity(), "to_store", "jump");
+                        StatService.onEvent(getActivity(), "to_store", "jump");
 
                         RxBus.getInstance().postEvent(1004, 1);
                     } else {
-                        ReadActivity.a(getActivity(), shelfItems.get(position).getBook_id(), -1, true);
+                        ReadActivity.start(getActivity(), shelfItems.get(position).getBook_id(), -1, true);
                     }
 
                 }
@@ -274,7 +276,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Positions index shelfItems, whose leading entries are the same books as
                     // bookInfos.
-                    ReadActivity.a(getActivity(), shelfItems.get(position).getBook_id(), -1, true);
+                    ReadActivity.start(getActivity(), shelfItems.get(position).getBook_id(), -1, true);
                 }
             });
 
@@ -291,7 +293,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
             footerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    p.a(getActivity(), "to_store", "jump");
+                    StatService.onEvent(getActivity(), "to_store", "jump");
 
                     RxBus.getInstance().postEvent(1004, 1);
                 }
@@ -351,7 +353,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
             shelfModeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    p.a(getActivity(), "shelf_mode", "change");
+                    StatService.onEvent(getActivity(), "shelf_mode", "change");
                     morePopup.dismiss();
                     // Toggle, persist so the choice survives a restart, then rebuild from the data
                     // already loaded without a new request.
@@ -388,15 +390,15 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
 
     }
 
-    private d.j.b_2 subscriptions2;
+    private CompositeSubscription subscriptions2;
 
     /**
      * Event 1005 with true only marks the shelf stale, and the reload waits for onResume. A false
      * value never clears a pending refresh.
      */
     public void registerRefreshEvent() {
-        l subscribe = RxBus.getInstance().observeEvent(1005, Boolean.class)
-                .a(new d.c.b_2() {
+        Subscription subscribe = RxBus.getInstance().observeEvent(1005, Boolean.class)
+                .subscribe(new Action1() {
                          @Override
                          public void call(Object o) {
                              onNeedRefresh((Boolean) o);
@@ -412,9 +414,9 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
                 );
         // Subscriptions share one container, which is created on the first registration.
         if (subscriptions2 == null) {
-            subscriptions2 = new d.j.b_2();
+            subscriptions2 = new CompositeSubscription();
         }
-        subscriptions2.a(subscribe);
+        subscriptions2.add(subscribe);
     }
 
     boolean needRefresh;

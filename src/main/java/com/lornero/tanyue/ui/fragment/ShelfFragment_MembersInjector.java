@@ -2,12 +2,14 @@ package com.lornero.tanyue.ui.fragment;
 
 import com.lornero.tanyue.presenter.ShelfPresenter;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Sets the presenter field on an existing ShelfFragment from the provider.
  */
-public final class ShelfFragment_MembersInjector implements a.a_2<ShelfFragment> {
+public final class ShelfFragment_MembersInjector implements MembersInjector<ShelfFragment> {
   private final Provider<ShelfPresenter> provider;
 
   public ShelfFragment_MembersInjector(Provider<ShelfPresenter> provider) {
@@ -17,7 +19,7 @@ public final class ShelfFragment_MembersInjector implements a.a_2<ShelfFragment>
     this.provider = provider;
   }
 
-  public static a.a_2<ShelfFragment> create(Provider<ShelfPresenter> provider) {
+  public static MembersInjector<ShelfFragment> create(Provider<ShelfPresenter> provider) {
     return new ShelfFragment_MembersInjector(provider);
   }
 

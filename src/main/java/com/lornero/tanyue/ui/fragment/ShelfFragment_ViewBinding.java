@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lornero.tanyue.R;
 
@@ -26,8 +27,8 @@ public class ShelfFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = com.lornero.tanyue.utils.Utils.findRequiredView(source, R.id.shelf_add, "field 'shelfAdd' and method 'onViewClicked'");
-    target.shelfAdd = com.lornero.tanyue.utils.Utils.castView(view, R.id.shelf_add, "field 'shelfAdd'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.shelf_add, "field 'shelfAdd' and method 'onViewClicked'");
+    target.shelfAdd = butterknife.internal.Utils.castView(view, R.id.shelf_add, "field 'shelfAdd'", Button.class);
     // Kept so that unbind can detach the listener after the fragment fields are cleared.
     addView = view;
     // Both buttons route to onViewClicked, which switches on the view id. The debouncing listener
@@ -38,8 +39,8 @@ public class ShelfFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = com.lornero.tanyue.utils.Utils.findRequiredView(source, R.id.shelf_search, "field 'shelfSearch' and method 'onViewClicked'");
-    target.shelfSearch = com.lornero.tanyue.utils.Utils.castView(view, R.id.shelf_search, "field 'shelfSearch'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.shelf_search, "field 'shelfSearch' and method 'onViewClicked'");
+    target.shelfSearch = butterknife.internal.Utils.castView(view, R.id.shelf_search, "field 'shelfSearch'", Button.class);
     searchView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -47,11 +48,11 @@ public class ShelfFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.viewX = com.lornero.tanyue.utils.Utils.findRequiredView(source, R.id.view_x, "field 'viewX'");
-    target.shelfTitle = com.lornero.tanyue.utils.Utils.findRequiredViewAsType(source, R.id.shelf_title, "field 'shelfTitle'", RelativeLayout.class);
-    target.shelfSigninDays = com.lornero.tanyue.utils.Utils.findRequiredViewAsType(source, R.id.shelf_signin_days, "field 'shelfSigninDays'", TextView.class);
-    target.shelfBooks = com.lornero.tanyue.utils.Utils.findRequiredViewAsType(source, R.id.shelf_books, "field 'shelfBooks'", RecyclerView.class);
-    target.signButton = com.lornero.tanyue.utils.Utils.findRequiredViewAsType(source, R.id.sign_button, "field 'signButton'", Button.class);
+    target.viewX = butterknife.internal.Utils.findRequiredView(source, R.id.view_x, "field 'viewX'");
+    target.shelfTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.shelf_title, "field 'shelfTitle'", RelativeLayout.class);
+    target.shelfSigninDays = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.shelf_signin_days, "field 'shelfSigninDays'", TextView.class);
+    target.shelfBooks = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.shelf_books, "field 'shelfBooks'", RecyclerView.class);
+    target.signButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sign_button, "field 'signButton'", Button.class);
   }
 
   @Override

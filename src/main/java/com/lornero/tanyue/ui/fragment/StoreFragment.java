@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.mobstat.p;
+import com.baidu.mobstat.StatService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.adapter.StoreBannerAdapter;
@@ -40,7 +40,7 @@ import com.lornero.tanyue.utils.ContentClick;
 import com.lornero.tanyue.view.StoreTitleView;
 import com.lornero.tanyue.view.StoreTitleView2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
     StoreTitleView editorRecommendTitle;
     @BindView(R.id.editor_recommend)
     RecyclerView editorRecommend;
-    @BindView(R.id.jpljTitle)
+    @BindView(R.id.jplj_title)
     StoreTitleView2 jpljTitle;
     @BindView(R.id.best_recommend)
     RecyclerView bestRecommend;
@@ -123,7 +123,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
     StoreTitleView completebookTitle;
     @BindView(R.id.completebook_list)
     RecyclerView completebookList;
-    @BindView(R.id.jxllTitle)
+    @BindView(R.id.jxll_title)
     StoreTitleView jxllTitle;
     @BindView(R.id.jxll_list)
     RecyclerView jxllList;
@@ -196,8 +196,8 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
 
         editorRecommendTitle.setOnRightListener(new StoreTitleView.OnRightListener() {
             @Override
-            public void onClick4() {
-                p.a(getActivity(),"editor_recommend","change");
+            public void onRightClick() {
+                StatService.onEvent(getActivity(),"editor_recommend","change");
                 // editorResult is set only by a successful onStoreSwitchList, so a tap before that
                 // throws NullPointerException. The same holds for the other change buttons.
                 requestChange(editorResult.getId()+"",editorPage);
@@ -209,7 +209,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
         newbookList.setLayoutManager(new LinearLayoutManager(getActivity()));
         newbookTitle.setOnRightListener(new StoreTitleView.OnRightListener() {
             @Override
-            public void onClick4() {
+            public void onRightClick() {
                 requestChange(newBookResult.getId()+"",newBookPage);
             }
         });
@@ -224,8 +224,8 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
         completebookList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         completebookTitle.setOnRightListener(new StoreTitleView.OnRightListener() {
             @Override
-            public void onClick4() {
-                p.a(getActivity(),"complete_recommend","change");
+            public void onRightClick() {
+                StatService.onEvent(getActivity(),"complete_recommend","change");
                 requestChange(completeBookResult.getId()+"",completeBookPage);
             }
         });
@@ -236,7 +236,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
         freebookList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         freebookTitle.setOnRightListener(new StoreTitleView.OnRightListener() {
             @Override
-            public void onClick4() {
+            public void onRightClick() {
                 requestChange(freeBookResult.getId()+"",freeBookPage);
             }
         });
@@ -254,22 +254,22 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
         jxllList.setLayoutManager(new LinearLayoutManager(getActivity()));
         jxllTitle.setOnRightListener(new StoreTitleView.OnRightListener() {
             @Override
-            public void onClick4() {
-                p.a(getActivity(),"book_list","change");
+            public void onRightClick() {
+                StatService.onEvent(getActivity(),"book_list","change");
                 requestChange(jxllResult.getId()+"",jxllPage);
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads every section from scratch, but the change-page counters
                 // keep their values.
                 loadData();
             }
         });
 
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadmore(false);
 
     }
 
@@ -288,12 +288,12 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
         Intent intent;
         switch (view.getId()) {
             case R.id.classify_layout:
-                p.a(getActivity(),"store_classify","click");
+                StatService.onEvent(getActivity(),"store_classify","click");
                 intent = new Intent(getActivity(), ClassifyActivity.class);
                 getActivity().startActivity(intent);
                 break;
             case R.id.chosen_layout:
-                p.a(getActivity(),"store_choiceness","click");
+                StatService.onEvent(getActivity(),"store_choiceness","click");
                 intent = new Intent(getActivity(), RecommendActivity.class);
                 // "1" selects the first id, and any other channel type gets the second.
                 if (getChannelType().equals("1")) {
@@ -304,7 +304,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
                 getActivity().startActivity(intent);
                 break;
             case R.id.rank_layout:
-                p.a(getActivity(),"store_rank","click");
+                StatService.onEvent(getActivity(),"store_rank","click");
                 intent = new Intent(getActivity(), RankActivity.class);
                 if (getChannelType().equals("1")) {
                     intent.putExtra("channel_id", "5");
@@ -314,7 +314,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
                 getActivity().startActivity(intent);
                 break;
             case R.id.complete_layout:
-                p.a(getActivity(),"store_complete","click");
+                StatService.onEvent(getActivity(),"store_complete","click");
                 intent = new Intent(getActivity(), RecommendActivity.class);
                 if (getChannelType().equals("1")) {
                     intent.putExtra("page_id", "8");
@@ -324,7 +324,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
                 getActivity().startActivity(intent);
                 break;
             case R.id.special_layout:
-                p.a(getActivity(),"store_sale","click");
+                StatService.onEvent(getActivity(),"store_sale","click");
                 intent = new Intent(getActivity(), SaleActivity.class);
                 if (getChannelType().equals("1")) {
                     intent.putExtra("page_id", "7");
@@ -348,8 +348,8 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
     @Override
     public void onStoreSwitchList(BaseResult<List<StoreResult>> result) {
 
-        if (refreshLayout.p()) {
-            refreshLayout.n();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         // Only code 200 rebuilds the page. Any other code keeps the previous sections, adapters
         // and listeners as they were.
@@ -398,7 +398,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
             bestAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    p.a(getActivity(),"best_recommend","click");
+                    StatService.onEvent(getActivity(),"best_recommend","click");
                     BookDetailActivity.start(getActivity(), bestRecommendBooks.get(position).getBook_id());
                     ContentClick.getInstance().sendReport(bestRecommendBooks.get(position).getId());
                 }
@@ -414,7 +414,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
             newBookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                   p.a(getActivity(),"newbook_recommend","click");
+                   StatService.onEvent(getActivity(),"newbook_recommend","click");
                     BookDetailActivity.start(getActivity(), newBookBooks.get(position).getBook_id());
                     ContentClick.getInstance().sendReport(newBookBooks.get(position).getId());
                 }
@@ -431,7 +431,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
             freeBookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    p.a(getActivity(),"free_recommend","click");
+                    StatService.onEvent(getActivity(),"free_recommend","click");
                     BookDetailActivity.start(getActivity(), freeBookBooks.get(position).getBook_id());
                     ContentClick.getInstance().sendReport(freeBookBooks.get(position).getId());
                 }

@@ -2,12 +2,14 @@ package com.lornero.tanyue.ui.fragment;
 
 import com.lornero.tanyue.presenter.StorePresenter;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Sets the presenter field on an existing StoreFragment from the provider.
  */
-public final class StoreFragment_MembersInjector implements a.a_2<StoreFragment> {
+public final class StoreFragment_MembersInjector implements MembersInjector<StoreFragment> {
   private final Provider<StorePresenter> provider;
 
   public StoreFragment_MembersInjector(Provider<StorePresenter> provider) {
@@ -17,7 +19,7 @@ public final class StoreFragment_MembersInjector implements a.a_2<StoreFragment>
     this.provider = provider;
   }
 
-  public static a.a_2<StoreFragment> create(Provider<StorePresenter> provider) {
+  public static MembersInjector<StoreFragment> create(Provider<StorePresenter> provider) {
     return new StoreFragment_MembersInjector(provider);
   }
 

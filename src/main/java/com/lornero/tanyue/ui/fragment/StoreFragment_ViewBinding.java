@@ -109,11 +109,11 @@ public class StoreFragment_ViewBinding implements Unbinder {
     target.jxllList = Utils.findRequiredViewAsType(source, R.id.jxll_list, "field 'jxllList'", RecyclerView.class);
     target.originalList = Utils.findRequiredViewAsType(source, R.id.original_list, "field 'originalList'", RecyclerView.class);
     target.hotList = Utils.findRequiredViewAsType(source, R.id.hot_list, "field 'hotList'", RecyclerView.class);
-    target.dotsLayout = Utils.findRequiredViewAsType(source, R.id.dots_linearlayout, "field 'dotsLayout'", LinearLayout.class);
+    target.dotsLayout = Utils.findRequiredViewAsType(source, R.id.dots_layout, "field 'dotsLayout'", LinearLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.hotMore = Utils.findRequiredViewAsType(source, R.id.hot_more, "field 'hotMore'", LinearLayout.class);
     target.originalMore = Utils.findRequiredViewAsType(source, R.id.original_more, "field 'originalMore'", LinearLayout.class);
-    target.bestMore = Utils.findRequiredViewAsType(source, R.id.best_recommend_more, "field 'bestMore'", LinearLayout.class);
+    target.bestMore = Utils.findRequiredViewAsType(source, R.id.best_more, "field 'bestMore'", LinearLayout.class);
     target.jpljTitle = Utils.findRequiredViewAsType(source, R.id.jplj_title, "field 'jpljTitle'", StoreTitleView2.class);
     target.originalTitle = Utils.findRequiredViewAsType(source, R.id.original_title, "field 'originalTitle'", StoreTitleView2.class);
     target.hotTitle = Utils.findRequiredViewAsType(source, R.id.hot_title, "field 'hotTitle'", StoreTitleView2.class);

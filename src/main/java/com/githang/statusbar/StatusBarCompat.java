@@ -18,26 +18,26 @@ import java.util.Properties;
 /**
  * 状态栏相关工具
  */
-public class c_2 {
+public class StatusBarCompat {
 
     /**
      * Picked once at class load from the SDK level and never changed afterwards.
      */
-    static a_2 a;
+    static StatusBarColorSetter colorSetter;
 
     static {
-        // Order matters. 23+ always gets g. EMUI devices on 21–22 fall through to e. Below 19,
+        // Order matters. 23+ always gets the M setter. EMUI devices on 21–22 fall through to the KitKat one. Below 19,
         // status bar colour is a no-op.
         if (android.os.Build.VERSION.SDK_INT >= 23) {
-            a = new g();
-        } else if (android.os.Build.VERSION.SDK_INT >= 21 && !a()) {
-            a = new f();
+            colorSetter = new StatusBarMImpl();
+        } else if (android.os.Build.VERSION.SDK_INT >= 21 && !isEMUI()) {
+            colorSetter = new StatusBarLollipopImpl();
         } else if (android.os.Build.VERSION.SDK_INT >= 19) {
-            a = new e();
+            colorSetter = new StatusBarKitkatImpl();
         } else {
-            a = new a_2() {
+            colorSetter = new StatusBarColorSetter() {
                 @Override
-                public void a(Window window, @ColorInt int color) {
+                public void setStatusBarColor(Window window, @ColorInt int color) {
 
                 }
             };
@@ -45,7 +45,7 @@ public class c_2 {
     }
 
     // 通过 build.prop 判断是否为 EMUI 系统
-    private static boolean a() {
+    private static boolean isEMUI() {
         boolean isEmui = false;
         // A missing file returns false. A failed read leaves whatever properties were loaded
         // before the error, and the key check uses those.
@@ -78,10 +78,10 @@ public class c_2 {
      * @param activity 要设置状态栏的界面
      * @param color    要设置的状态栏颜色值
      */
-    public static void a(Activity activity, @ColorInt int color) {
+    public static void setStatusBarColor(Activity activity, @ColorInt int color) {
         // Brightness above 225 selects dark text. White gives 255, so it is dark. Pure green gives
         // 149, so it is not.
-        a(activity, color, a(color) > 225);
+        setStatusBarColor(activity, color, calculateBrightness(color) > 225);
     }
 
     /**
@@ -90,7 +90,7 @@ public class c_2 {
      * @param color 要计算的颜色值
      * @return 亮度值
      */
-    public static int a(@ColorInt int color) {
+    public static int calculateBrightness(@ColorInt int color) {
         // The weights sum to 128, so the shift keeps the result in 0..255.
         return (Color.red(color) * 38 + Color.green(color) * 75 + Color.blue(color) * 15) >> 7;
     }
@@ -102,8 +102,8 @@ public class c_2 {
      * @param color    要设置的状态栏颜色值
      * @param isDark   断定颜色值的字体是否为黑色
      */
-    public static void a(Activity activity, @ColorInt int color, boolean isDark) {
-        a(activity.getWindow(), color, isDark);
+    public static void setStatusBarColor(Activity activity, @ColorInt int color, boolean isDark) {
+        setStatusBarColor(activity.getWindow(), color, isDark);
     }
 
     /**
@@ -112,15 +112,15 @@ public class c_2 {
      * @param window 窗口
      * @param color  要设置的状态栏颜色值
      */
-    public static void a(Window window, @ColorInt int color, boolean isDark) {
+    public static void setStatusBarColor(Window window, @ColorInt int color, boolean isDark) {
         WindowManager.LayoutParams attrs = window.getAttributes();
         //如果是全屏模式，则不改变状态栏样式
-        if ((attrs.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) > 0 || d_2.a) {
+        if ((attrs.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) > 0 || StatusBarFlags.keepStatusBar) {
             return;
         }
         // Background colour is applied before the text style.
-        a.a(window, color);
-        b_2.a(window, isDark);
+        colorSetter.setStatusBarColor(window, color);
+        LightStatusBarHelper.setLightStatusBar(window, isDark);
     }
 
     /**
@@ -130,7 +130,7 @@ public class c_2 {
      * @param fitSystemWindow false表示不会留出系统状态栏的边距。
      */
     @TargetApi(14)
-    static void a(Window window, boolean fitSystemWindow) {
+    static void setFitsSystemWindows(Window window, boolean fitSystemWindow) {
         ViewGroup contentLayout = (ViewGroup) window.findViewById(android.R.id.content);
         // Only the first child of the content view is changed. If nothing has been set as content
         // yet, this does nothing.

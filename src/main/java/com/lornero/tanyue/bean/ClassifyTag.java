@@ -1,0 +1,9 @@
+package com.lornero.tanyue.bean;
+
+public class ClassifyTag {
+    String name;
+
+    public String getName() {
+        return name;
+    }
+}

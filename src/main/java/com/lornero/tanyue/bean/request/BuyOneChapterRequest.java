@@ -1,0 +1,19 @@
+package com.lornero.tanyue.bean.request;
+
+public class BuyOneChapterRequest extends BaseRequest {
+    int book_id;
+    int chapter_id;
+    String is_buy;
+
+    public void setBook_id(int book_id) {
+        this.book_id = book_id;
+    }
+
+    public void setChapter_id(int chapter_id) {
+        this.chapter_id = chapter_id;
+    }
+
+    public void setIs_buy(String is_buy) {
+        this.is_buy = is_buy;
+    }
+}

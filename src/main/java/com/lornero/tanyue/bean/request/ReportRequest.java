@@ -1,0 +1,19 @@
+package com.lornero.tanyue.bean.request;
+
+public class ReportRequest extends BaseRequest {
+    int book_id;
+    int chapter_id;
+    int time;
+
+    public void setBook_id(int book_id) {
+        this.book_id = book_id;
+    }
+
+    public void setChapter_id(int chapter_id) {
+        this.chapter_id = chapter_id;
+    }
+
+    public void setTime(int time) {
+        this.time = time;
+    }
+}
