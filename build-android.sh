@@ -1,13 +1,13 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied under target/aars (their classes into target/classes or
-# target/test-classes) and has Debian's aapt make R and target/resources.ap_ from src/main/res and
-# every AAR's res.
+# Unpacks the AARs that Maven copied under target/aars (their classes into target/classes, or for
+# the tests' AARs into target/test-libs, which surefire adds to the test class path) and has
+# Debian's aapt make R and target/resources.ap_ from src/main/res and every AAR's res.
 set -euo pipefail
 t=target
-mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/aar"
+mkdir -p "$t/classes" "$t/test-libs" "$t/generated-sources/r" "$t/aar"
 res=(); pkgs=()
 for kind in main test; do
-  out="$t/classes"; [ "$kind" = test ] && out="$t/test-classes"
+  out="$t/classes"; [ "$kind" = test ] && out="$t/test-libs"
   while IFS= read -r aar; do
     rel=${aar#"$t/aars/$kind/"}; d="$t/aar/$kind/${rel%.aar}"
     if [ ! -d "$d" ]; then
