@@ -2,6 +2,7 @@ package com.lornero.tanyue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,6 +12,10 @@ import android.widget.TextView;
 
 import com.lornero.tanyue.db.SessionStoreProvider;
 import com.lornero.tanyue.db.UserSession;
+import com.lornero.tanyue.ui.activity.WelcomeActivity;
+import com.lornero.tanyue.utils.Utils;
+
+import java.util.concurrent.TimeUnit;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +43,11 @@ public abstract class AppTestCase {
     public void startServer() {
         server = new BackendStandIn().start();
         System.setProperty("tanyue.api", server.url());
+        // The session store is a singleton that outlives a test: each test starts logged out.
+        UserSession left = Utils.getCurrentUser();
+        if (left != null) {
+            SessionStoreProvider.getStore().delete(left.getUserId());
+        }
     }
 
     @After
@@ -93,6 +103,26 @@ public abstract class AppTestCase {
         session.setSession(user[1]);
         SessionStoreProvider.getStore().save(session);
         return user[0];
+    }
+
+    /**
+     * Opens the splash with this intent, its permissions granted, and waits until its ad and update
+     * requests have been answered.
+     */
+    protected Activity splash(Intent intent) throws InterruptedException {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Activity splash = launch(WelcomeActivity.class, intent);
+        waitFor(() -> server.served("common/ad.html") > 0 && server.served("common/update.html") > 0);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        return splash;
+    }
+
+    /** Lets the splash's 5 s pass and starts the Home it then opens. */
+    protected static Activity home(Activity splash) {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        return follow(splash);
     }
 
     protected static void click(Activity activity, int id) {

@@ -1,15 +1,9 @@
 package com.lornero.tanyue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-
-import com.lornero.tanyue.ui.activity.WelcomeActivity;
 
 import java.io.FileOutputStream;
 
@@ -27,13 +21,7 @@ public class StartApp extends AppTestCase {
 
     @Test
     public void start() throws Exception {
-        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Activity splash = launch(WelcomeActivity.class, launcher);
-        waitFor(() -> server.served("common/ad.html") > 0 && server.served("common/update.html") > 0);
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        Activity home = follow(splash);
+        Activity home = home(splash(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
         waitFor(() -> server.served("book-shelf/get-books.html") > 0);
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
