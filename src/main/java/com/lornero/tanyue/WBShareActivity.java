@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.lornero.tanyue.bean.ShareBean;
+import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.sina.weibo.sdk.api.TextObject;
@@ -12,7 +13,8 @@ import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 
 /**
- * Shares the book in the "share_bean" extra to Weibo, then shows Weibo's answer and closes.
+ * Shares the book in the "share_bean" extra to Weibo, then shows Weibo's answer and closes; a
+ * success is posted as event 1006, which the detail screen reports.
  */
 public class WBShareActivity extends Activity implements WbShareCallback {
 
@@ -32,6 +34,8 @@ public class WBShareActivity extends Activity implements WbShareCallback {
     @Override
     public void onWbShareSuccess() {
         ToastFactory.showShortToast(this, "分享成功");
+        // Event 1006 signals a completed share, as WeChat's answer does.
+        RxBus.getInstance().postEvent(1006, true);
         finish();
     }
 

@@ -194,6 +194,7 @@ public class BookCommentActivity extends LoadingBaseActivity<BookCommentPresente
 
     @Override
     public void onResult(int code, String message) {
+        dismissLoading();
         showErrorToast(code, message);
     }
 

@@ -502,7 +502,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
 
     @Override
     public void onResult(int code, String msg) {
-
+        hideLoading();
     }
 
     @OnClick({R.id.rank_back_img, R.id.share, R.id.summary_arrow_layout,
@@ -535,8 +535,9 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
                 break;
             case R.id.chapter_type:
                 // Both branches reverse the same list, since reversing twice restores server
-                // order. The flag and the icon track which order is shown.
-                if(chapterData != null) {
+                // order. The flag and the icon track which order is shown. Nothing to sort until
+                // the chapters are loaded.
+                if(chapterAdapter != null) {
                     if (chapterReversed) {
                         chapterReversed = false;
                         chapterType.setBackgroundResource(R.drawable.icon_inverted_selector);

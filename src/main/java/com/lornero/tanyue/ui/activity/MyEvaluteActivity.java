@@ -40,7 +40,7 @@ public class MyEvaluteActivity extends LoadingBaseActivity<MyEvaluatePresenter> 
 
     @Override
     public void onResult(int code, String msg) {
-
+        hideLoading();
     }
 
     @Override
