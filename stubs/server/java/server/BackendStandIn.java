@@ -1174,11 +1174,15 @@ public class BackendStandIn {
         return null;
     }
 
+    /** The user's reviews, newest first. */
     private JsonElement myComments(Member m) {
+        List<Comment> mine = new ArrayList<>();
+        for (Comment c : comments) {
+            if (c.uid.equals(m.uid)) mine.add(0, c);
+        }
+        mine.sort(Comparator.comparing((Comment c) -> c.time).reversed());
         JsonArray a = new JsonArray();
-        for (int i = comments.size() - 1; i >= 0; i--) {
-            Comment c = comments.get(i);
-            if (!c.uid.equals(m.uid)) continue;
+        for (Comment c : mine) {
             JsonObject j = commentInfo(c);
             j.addProperty("book_id", c.book);
             j.addProperty("book_name", cat.books.get(c.book).name);
