@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied under target/aars (their classes into target/classes or
-# target/test-classes) and has Debian's aapt make R and target/resources.ap_ from src/main/res and
-# every AAR's res.
+# target/test-classes) and has Debian's aapt make R and target/resources.ap_ from src/main/res,
+# src/main/assets and every AAR's res.
 set -euo pipefail
 t=target
 mkdir -p "$t/classes" "$t/test-classes" "$t/generated-sources/r" "$t/aar"
@@ -26,6 +26,6 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -S src/main/res "${res[@]}" -J "$t/generated-sources/r" \
+  -A src/main/assets -S src/main/res "${res[@]}" -J "$t/generated-sources/r" \
   --custom-package com.lornero.tanyue ${extra:+--extra-packages "$extra"} \
   -F "$t/resources.ap_"

@@ -157,6 +157,11 @@ public class BackendStandIn {
         return members.get(uid).balance;
     }
 
+    /** Seconds of reading the user reported today (book-store/report-read.html). */
+    public synchronized int readSeconds(String uid) {
+        return members.get(uid).reading.getOrDefault(LocalDate.now(), 0);
+    }
+
     /** Id of the user's latest recharge order, or null. */
     public synchronized String lastOrder(String uid) {
         for (int i = orders.size() - 1; i >= 0; i--) {

@@ -823,7 +823,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
             }
             break;
             case R.id.chapter_type:
-                if (chapters != null) {
+                if (chapterAdapter != null) {
                     // chaptersAscending is reversed in place on every toggle, so it always holds
                     // the order now on screen rather than ascending order. displayedChapters,
                     // which the adapter holds, is refilled from it.
@@ -1098,13 +1098,14 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                 public void onClick(View v) {
                     // The new style is persisted and the activity is started again, because the
                     // widget type is fixed in initPageWidget. CLEAR_TOP drops this instance.
-                    // currentChapterId is passed so reading resumes at the same chapter.
-                    // "shelf_add" is not passed, so the new instance defaults it to false.
+                    // currentChapterId and "shelf_add" are passed so reading resumes at the same
+                    // chapter.
                     ReadConfig.getInstance().putInt("flipStyle", 1);
                     settingDialog.dismiss();
                     Intent readActivity = new Intent(ReadActivity.this, ReadActivity.class);
                     readActivity.putExtra("book_id", bookId);
                     readActivity.putExtra("chapter_id", currentChapterId);
+                    readActivity.putExtra("shelf_add", fromShelf);
                     readActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ReadActivity.this.startActivity(readActivity);
                 }
@@ -1117,6 +1118,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                     Intent readActivity = new Intent(ReadActivity.this, ReadActivity.class);
                     readActivity.putExtra("book_id", bookId);
                     readActivity.putExtra("chapter_id", currentChapterId);
+                    readActivity.putExtra("shelf_add", fromShelf);
                     readActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ReadActivity.this.startActivity(readActivity);
                 }
@@ -1129,6 +1131,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                     Intent readActivity = new Intent(ReadActivity.this, ReadActivity.class);
                     readActivity.putExtra("book_id", bookId);
                     readActivity.putExtra("chapter_id", currentChapterId);
+                    readActivity.putExtra("shelf_add", fromShelf);
                     readActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ReadActivity.this.startActivity(readActivity);
                 }
