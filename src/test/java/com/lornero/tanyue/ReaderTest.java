@@ -166,6 +166,7 @@ public class ReaderTest extends AppTestCase {
     @Test
     public void theChapterDrawerSortsAndJumps() {
         Activity reader = open(3, 1);
+        waitFor(() -> server.served(CONTENT) == 3);
         swipe(reader, 0.5f, 0.5f);
         click(reader, R.id.chapter_button);
         click(reader, R.id.chapter_type);
