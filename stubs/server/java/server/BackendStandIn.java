@@ -190,6 +190,23 @@ public class BackendStandIn {
         return b.chapters.size();
     }
 
+    /** Puts books on the user's shelf, as adding them on another device does. */
+    public synchronized void shelve(String uid, int... bookIds) {
+        for (int id : bookIds) shelve(members.get(uid), cat.books.get(id));
+    }
+
+    /** Ids of the books on the user's shelf, in order. */
+    public synchronized List<Integer> shelf(String uid) {
+        List<Integer> ids = new ArrayList<>(members.get(uid).shelf.keySet());
+        Collections.sort(ids);
+        return ids;
+    }
+
+    /** Records that the user read this chapter, as fetching its text does. */
+    public synchronized void read(String uid, int bookId, int chapter) {
+        read(members.get(uid), cat.books.get(bookId), chapter);
+    }
+
     public synchronized List<String> feedback() {
         return new ArrayList<>(feedback);
     }
@@ -327,15 +344,10 @@ public class BackendStandIn {
             }
             case "book-shelf/search.html": return search(q);
             case "book-shelf/get-books.html": return shelf(opt(q));
-            case "book-shelf/add-book.html": {
-                Member m = me(q);
-                Book b = book(q);
-                Member.Mark mark = m.shelf.computeIfAbsent(b.id, k -> new Member.Mark());
-                mark.tick = ++tick;
-                mark.seen = b.chapters.size();
+            case "book-shelf/add-book.html":
+                shelve(me(q), book(q));
                 message = "已加入书架";
                 return null;
-            }
             case "book-shelf/remove-books.html": {
                 Member m = me(q);
                 for (String id : String.valueOf(s(q, "book_id")).split(",")) {
@@ -847,6 +859,12 @@ public class BackendStandIn {
         int need = task("read").get(2).getAsInt();
         if (before < need && after >= need) m.exp += reward("read");
         return null;
+    }
+
+    private void shelve(Member m, Book b) {
+        Member.Mark mark = m.shelf.computeIfAbsent(b.id, k -> new Member.Mark());
+        mark.tick = ++tick;
+        mark.seen = b.chapters.size();
     }
 
     private JsonElement shelf(Member m) {

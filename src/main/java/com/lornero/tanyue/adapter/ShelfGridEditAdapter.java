@@ -19,14 +19,19 @@ public class ShelfGridEditAdapter extends BaseQuickAdapter {
      * Book ids in the order they were checked; an unchecked id is removed once.
      */
     private List<Integer> selectedBookIds = new ArrayList<>();
-    private boolean editMode;
 
     public ShelfGridEditAdapter(List data) {
         super(R.layout.item_shelf_grid_edit, data);
     }
 
+    /**
+     * On selects every book of the list, shown or not; off clears the selection.
+     */
     public void setEditMode(boolean isEditMode) {
-        this.editMode = isEditMode;
+        selectedBookIds.clear();
+        for (int i = 0; isEditMode && i < getData().size(); i++) {
+            selectedBookIds.add(((BookShelfInfo) getData().get(i)).getBook_id());
+        }
     }
 
     /**
@@ -65,8 +70,10 @@ public class ShelfGridEditAdapter extends BaseQuickAdapter {
                 .placeholder(R.drawable.default_bookcover)
                 .into(imageView);
         final CheckBox checkBox = helper.getView(R.id.edit_check);
-        // Attached before setChecked, so the initial state below also updates the selection; the
-        // listener only fires when the checked state changes.
+        // A reused box first shows this book's kept state; the listener comes after, so binding
+        // never changes the selection.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(selectedBookIds.contains(item.getBook_id()));
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -79,7 +86,5 @@ public class ShelfGridEditAdapter extends BaseQuickAdapter {
                 }
             }
         });
-        // With edit mode on, every bound row adds its book to the selection.
-        checkBox.setChecked(editMode);
     }
 }

@@ -16,15 +16,20 @@ import java.util.List;
 
 public class ShelfListEditAdapter extends BaseQuickAdapter {
     private List<Integer> selectedBookIds = new ArrayList<>();
-    private boolean editMode;
 
     public ShelfListEditAdapter(List data) {
         // Shares the layout with ShelfListAdapter, so the checkbox is made visible on each bind.
         super(R.layout.item_shelf_list, data);
     }
 
+    /**
+     * On selects every book of the list, shown or not; off clears the selection.
+     */
     public void setEditMode(boolean isEditMode) {
-        this.editMode = isEditMode;
+        selectedBookIds.clear();
+        for (int i = 0; isEditMode && i < getData().size(); i++) {
+            selectedBookIds.add(((BookShelfInfo) getData().get(i)).getBook_id());
+        }
     }
 
     /**
@@ -59,9 +64,11 @@ public class ShelfListEditAdapter extends BaseQuickAdapter {
         helper.setText(R.id.book_author, item.getAuthor());
 
         helper.getView(R.id.edit_check).setVisibility(View.VISIBLE);
-        // The listener must be set before setChecked so the initial state also reaches the
-        // selection list.
         final CheckBox checkBox = helper.getView(R.id.edit_check);
+        // A reused box first shows this book's kept state; the listener comes after, so binding
+        // never changes the selection.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(selectedBookIds.contains(item.getBook_id()));
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -74,9 +81,6 @@ public class ShelfListEditAdapter extends BaseQuickAdapter {
                 }
             }
         });
-        // Edit mode on selects every bound row; the listener only fires when the state actually
-        // changes.
-        checkBox.setChecked(editMode);
         ImageView imageView = helper.getView(R.id.book_cover);
         Glide.with(mContext)
                 .load(item.getCover())

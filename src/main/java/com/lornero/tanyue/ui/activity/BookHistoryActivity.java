@@ -18,6 +18,7 @@ import com.lornero.tanyue.bean.request.BookAddRequest;
 import com.lornero.tanyue.bean.request.BookHistoryRequest;
 import com.lornero.tanyue.bean.result.BaseResult;
 import com.lornero.tanyue.bean.result.BookHistoryResult;
+import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.callback.BookHistoryContract;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.BookHistoryPresenter;
@@ -189,13 +190,14 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
 
     /**
      * Reply to the request sent from a row's child click. On 200 it marks the row at
-     * selectedPosition as on the book list and redraws it.
+     * selectedPosition as on the book list, redraws it and has the shelf reload.
      */
     @Override
     public void onHistoryCleared(BaseResult baseResult) {
         hideLoading();
         if (baseResult.getCode() == 200) {
             ToastFactory.showShortToast(this, "加入书架成功");
+            RxBus.getInstance().postEvent(1005, true);
             histories.get(selectedPosition).setIs_on_booklist(1);
             adapter.notifyDataSetChanged();
         } else {

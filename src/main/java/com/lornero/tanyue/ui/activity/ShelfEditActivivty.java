@@ -111,7 +111,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
                     selectedIds = listAdapter.getSelectedIds();
                 }
                 if (!TextUtils.isEmpty(selectedIds)) {
-                    confirmDialog = new HintDialog(this, "删除后将无法恢复，确定要删除所选书籍吗？", "", "", new View.OnClickListener() {
+                    confirmDialog = new HintDialog(this, "删除后将无法恢复，确定要删除所选书籍吗？", "确定", "取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             confirmDialog.dismiss();
@@ -128,7 +128,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
                     });
                     confirmDialog.show();
                 } else {
-                    ToastFactory.showShortToast(this, "");
+                    ToastFactory.showShortToast(this, "请选择要删除的书籍");
                 }
                 break;
         }
