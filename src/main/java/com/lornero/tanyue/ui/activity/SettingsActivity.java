@@ -110,7 +110,7 @@ public class SettingsActivity extends BaseActivity {
     //清除缓存
     private void showClearCacheDialog() {
         final String cacheSize = CacheManager.getInstance().readCacheSize();
-        clearCacheDialog = new HintDialog(this, "" + cacheSize + "," + "确定要清除吗？", "", "", new View.OnClickListener() {
+        clearCacheDialog = new HintDialog(this, "" + cacheSize + "," + "确定要清除吗？", "确定", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CacheManager.getInstance().deleteCache(true, true);
