@@ -15,10 +15,13 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TabHost;
 
+import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.read.ReadConfig;
 import com.lornero.tanyue.read.readview.BaseReadView;
 import com.lornero.tanyue.ui.activity.BookHistoryActivity;
 import com.lornero.tanyue.ui.activity.HomeActivity;
+import com.lornero.tanyue.ui.activity.LoginActivity;
+import com.lornero.tanyue.ui.activity.SignActivity;
 
 import java.util.Arrays;
 
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The shelf tab, its edit screen and the reading history, logged in. */
 public class ShelfTest extends AppTestCase {
@@ -78,6 +82,22 @@ public class ShelfTest extends AppTestCase {
     }
 
     @Test
+    public void bannerAsksToLogInWhenLoggedOutAndOpensSignInOnceLoggedIn() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> server.served("book-shelf/get-books.html") == 1);
+        click(home.get(), R.id.sign_button);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+
+        home.pause();
+        login("13800000005");
+        RxBus.getInstance().postEvent(1005, true);
+        home.resume();
+        waitForText(home.get(), "本月累计签到0天\n立即签到");
+        click(home.get(), R.id.sign_button);
+        assertEquals(SignActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void withoutNetworkTheShelfShowsItsLastCopy() {
         String uid = login("13800000003");
         server.shelve(uid, 4);
@@ -99,7 +119,8 @@ public class ShelfTest extends AppTestCase {
         books(home).findViewHolderForAdapterPosition(0).itemView.performLongClick();
         Activity edit = follow(home);
         RecyclerView list = edit.findViewById(R.id.book_list);
-        ShadowLooper.idleMainLooper();
+        click(edit, R.id.bottom_delete);
+        assertEquals("请选择要删除的书籍", ShadowToast.getTextOfLatestToast());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         list.scrollToPosition(9);
         ShadowLooper.idleMainLooper();
