@@ -17,9 +17,11 @@ import com.lornero.tanyue.ui.activity.RechargeActivity;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Paying for VIP chapters in the reader: the buy page, auto-buy and the whole book. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayingForChaptersTest extends AppTestCase {
 
     private ReadActivity open(int bookId, int chapterId) {
@@ -81,7 +83,7 @@ public class PayingForChaptersTest extends AppTestCase {
     }
 
     /** Turns pages as a reader does until chapter n opens. */
-    private static void readTo(ReadActivity reader, int bookId, int n) {
+    static void readTo(ReadActivity reader, int bookId, int n) {
         waitFor(() -> {
             if (shows(reader, bookId, n)) {
                 return true;

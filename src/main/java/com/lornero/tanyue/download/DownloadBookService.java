@@ -138,7 +138,7 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
                         break;
                     }
                     // Without network, the task is marked cancelled and the rest of the range is
-                    // not requested. onPostExecute still reports it as finished and removes it.
+                    // not requested. onPostExecute reports it as failed and removes it.
                     if (!Utils.isNetworkAvailable()) {
                         result = -1;
                         task.isCancel = true;
@@ -165,11 +165,15 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
             protected void onPostExecute(Integer result) {
                 super.onPostExecute(result);
                 task.isFinish = true;
-                postEvent(new DownloadEvent(bookId , startIndex+"-"+endIndex +"章节下载完成", true));
+                postEvent(new DownloadEvent(bookId , startIndex+"-"+endIndex +(result == 0 ? "章节下载完成" : "章节下载失败"), true));
                 downloadQueue.remove(task);
                 working = false;
                 downloading = false;
                 Logger.i(bookId+"缓存完成");
+                if (!downloadQueue.isEmpty()) {
+                    working = true;
+                    startDownload(downloadQueue.get(0));
+                }
             }
 
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

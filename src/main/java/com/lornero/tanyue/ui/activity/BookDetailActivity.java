@@ -61,6 +61,7 @@ import com.lornero.tanyue.download.DownloadTask;
 import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.callback.BookDetailContract.BookDetailCallback;
 import com.lornero.tanyue.presenter.BookPresenter2;
+import com.lornero.tanyue.read.CacheManager;
 import com.lornero.tanyue.read.ReadActivity;
 import com.lornero.tanyue.utils.ShareManager;
 import com.lornero.tanyue.utils.ToastFactory;
@@ -444,6 +445,8 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
         if(result.getCode() == 200) {
             leftStatus.setText(result.getData().getLz_name());
             chapterData = result.getData().getData();
+            // Kept for the reader, which opens downloaded chapters from this list when offline.
+            CacheManager.getInstance().saveChapterList(this, bookId + "", result.getData());
             chapterCount.setText("" + chapterData.size());
             // The preview shows at most the first three chapter names. The size checks keep
             // shorter lists from indexing out of range.
