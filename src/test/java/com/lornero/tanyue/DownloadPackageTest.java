@@ -1,6 +1,7 @@
 package com.lornero.tanyue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import com.lornero.tanyue.download.DownloadTask;
 import com.lornero.tanyue.read.CacheManager;
 import com.lornero.tanyue.read.ReadActivity;
 import com.lornero.tanyue.ui.activity.BookDetailActivity;
+import com.lornero.tanyue.ui.activity.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Download packages: bought, filled into the cache by the download service, read offline. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,7 +73,7 @@ public class DownloadPackageTest extends AppTestCase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(detail).contains("下载所选章节"));
         Dialog packages = ShadowDialog.getLatestDialog();
         packages.findViewById(R.id.buy_button).performClick();
-        waitFor(() -> CacheManager.getInstance().getChapterContent("1", 8) != null);
+        waitFor(() -> "1-8章节下载完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(100 - 5 * 12, server.balance(uid));
 
         server.stop();
@@ -98,5 +102,17 @@ public class DownloadPackageTest extends AppTestCase {
         networkOff();
         DownloadBookService.postTask(task(5, 2));
         waitFor(() -> done.contains("1-2章节下载失败"));
+    }
+
+    @Test
+    public void cancellingTheLoginAskedForADownloadKeepsTheReaderOpen() {
+        ActivityController<ReadActivity> controller = Robolectric.buildActivity(ReadActivity.class,
+                new Intent(app(), ReadActivity.class).putExtra("book_id", 1).putExtra("chapter_id", 2)).setup();
+        PayingForChaptersTest.readTo(controller.get(), 1, 2);
+        click(controller.get(), R.id.download);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().resume();
+        assertFalse(controller.get().isFinishing());
     }
 }

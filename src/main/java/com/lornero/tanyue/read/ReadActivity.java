@@ -851,10 +851,9 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                 request.setBook_id(bookId);
                 request.setChapter_id(currentChapterId);
                 currentUser = Utils.getCurrentUser();
-                // Downloading needs a login. waitingLogin makes onResume handle the return from
-                // login.
+                // Downloading needs a login. waitingLogin stays unset: a cancelled login here must
+                // not close the reader as a cancelled must-buy login does in onResume.
                 if (currentUser == null) {
-                    waitingLogin = true;
                     goToLoginWithSource(1);
                 } else {
                     showLoading();
