@@ -165,7 +165,8 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
             protected void onPostExecute(Integer result) {
                 super.onPostExecute(result);
                 task.isFinish = true;
-                postEvent(new DownloadEvent(bookId , startIndex+"-"+endIndex +(result == 0 ? "章节下载完成" : "章节下载失败"), true));
+                postEvent(new DownloadEvent(bookId , startIndex+"-"+endIndex
+                        + (result == 0 ? "章节下载完成" : "章节下载失败"), true));
                 downloadQueue.remove(task);
                 working = false;
                 downloading = false;

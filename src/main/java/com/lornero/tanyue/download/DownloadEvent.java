@@ -1,7 +1,7 @@
 package com.lornero.tanyue.download;
 
 /**
- * Status message for one book. finished is true only for the event posted when a range completes.
+ * Status message for one book. finished is true only for the event posted when a range ends.
  */
 public class DownloadEvent {
     public int bookId;
