@@ -49,7 +49,8 @@ public class BackendStandIn {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final int PAGE = 10;
-    private static final int SEARCH_PAGE = 5;
+    /** One book a page, so that the small catalogue's matches span pages. */
+    private static final int SEARCH_PAGE = 1;
     private static final String[] CLASSIFY_KINDS = {"all", "hot", "free", "vip", "complete"};
 
     /** An error reply: code and the message the app shows. */
