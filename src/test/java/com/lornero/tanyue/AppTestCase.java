@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.lornero.tanyue.db.SessionStoreProvider;
@@ -104,6 +107,67 @@ public abstract class AppTestCase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The shown TextView under root with exactly this text (the first, in layout order), or null. */
+    protected static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text shown under root, as a finger does: its nearest clickable view or list item. */
+    protected static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no text " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Drags a pull-to-refresh layout with a finger: down from the top refreshes; up, once its
+     * content is scrolled to the end, loads more.
+     */
+    protected static void pull(View layout, boolean down) {
+        View content = ((ViewGroup) layout).getChildAt(0);
+        for (int i = 0; i < 50 && !down && content.canScrollVertically(1); i++) {
+            content.scrollBy(0, layout.getHeight());
+            ShadowLooper.idleMainLooper();
+        }
+        float x = layout.getWidth() / 2f;
+        float from = layout.getHeight() / 2f;
+        float step = (down ? 50 : -50) * layout.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 5; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + step * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, from + step * 5, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The texts shown by the activity's window and the dialog on top of it, one a line. */
     protected static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();
@@ -112,6 +176,13 @@ public abstract class AppTestCase {
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), out);
         }
+        return out.toString();
+    }
+
+    /** The texts shown under a view, one a line. */
+    protected static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
         return out.toString();
     }
 
