@@ -148,9 +148,9 @@ public abstract class AppTestCase {
 
     /**
      * Drags a pull-to-refresh layout with a finger: down from the top refreshes; up, once its
-     * content is scrolled to the end, loads more.
+     * content is scrolled to the end, loads more. True if the layout began to refresh or load.
      */
-    protected static void pull(View layout, boolean down) {
+    protected static boolean pull(View layout, boolean down) {
         View content = ((ViewGroup) layout).getChildAt(0);
         for (int i = 0; i < 50 && !down && content.canScrollVertically(1); i++) {
             content.scrollBy(0, layout.getHeight());
@@ -165,7 +165,9 @@ public abstract class AppTestCase {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + step * i, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, from + step * 5, 0));
+        boolean started = content.getTranslationY() != 0;
         ShadowLooper.idleMainLooper();
+        return started;
     }
 
     /** The texts shown by the activity's window and the dialog on top of it, one a line. */

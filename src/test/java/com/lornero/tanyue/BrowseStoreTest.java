@@ -1,6 +1,7 @@
 package com.lornero.tanyue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,15 +38,13 @@ public class BrowseStoreTest extends AppTestCase {
         assertEquals(bookId, next.getIntExtra("book_id", -1));
     }
 
-    /** Pulls a list up twice: the first pull asks for one more page, the second none. */
+    /** Pulls a list up twice: the first pull loads one more page, which is empty, so the second can't. */
     void assertLastPageStopsLoadMore(View refresh, String path) {
         int asked = server.served(path);
-        pull(refresh, false);
-        waitFor(() -> server.served(path) == asked + 1);
-        waitFor(() -> true);
-        pull(refresh, false);
-        waitFor(() -> true);
-        assertEquals(asked + 1, server.served(path));
+        View content = ((ViewGroup) refresh).getChildAt(0);
+        assertTrue(pull(refresh, false));
+        waitFor(() -> server.served(path) == asked + 1 && content.getTranslationY() == 0);
+        assertFalse(pull(refresh, false));
     }
 
     static View page(FragmentActivity activity, Class<? extends Fragment> type) {

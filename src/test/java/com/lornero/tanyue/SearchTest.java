@@ -1,6 +1,7 @@
 package com.lornero.tanyue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,11 +48,9 @@ public class SearchTest extends AppTestCase {
         Activity results = follow(search(search, "青"));
         View list = results.findViewById(R.id.search_result);
         waitFor(() -> StoreTabTest.names(list).equals("青冥剑主"));
-        pull(results.findViewById(R.id.refresh_layout), false);
+        assertTrue(pull(results.findViewById(R.id.refresh_layout), false));
         waitFor(() -> StoreTabTest.names(list).equals("青冥剑主 长安烽火记"));
-        pull(results.findViewById(R.id.refresh_layout), false);
-        waitFor(() -> true);
-        assertEquals(2, server.served("book-shelf/search.html"));
+        assertFalse(pull(results.findViewById(R.id.refresh_layout), false));
 
         // a new keyword starts again from its first page
         search(results, "重启");

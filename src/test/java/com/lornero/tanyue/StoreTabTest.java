@@ -95,7 +95,7 @@ public class StoreTabTest extends AppTestCase {
         assertEquals("星河炼体诀 长安烽火记 重启二〇〇八", names(newBooks));
 
         // a pull reloads the channel, its first batches again
-        pull(male.findViewById(R.id.refresh_layout), true);
+        assertTrue(pull(male.findViewById(R.id.refresh_layout), true));
         waitFor(() -> server.served("book-store/index.html") == 3);
         waitFor(() -> names(male.findViewById(R.id.newbook_list)).equals("重启二〇〇八 青冥剑主 夜班急诊室"));
 
