@@ -149,6 +149,12 @@ public class BackendStandIn {
         return new String[]{m.uid, m.token};
     }
 
+    /** Answers this JSON body as if the app had sent it to the path: the reply {code, message, data}. */
+    public synchronized JsonObject request(String path, String json) {
+        byte[] body = Utils.encodeString(json).getBytes(StandardCharsets.UTF_8);
+        return new JsonParser().parse(reply(path, null, body)).getAsJsonObject();
+    }
+
     public synchronized void credit(String uid, int points) {
         members.get(uid).balance += points;
     }

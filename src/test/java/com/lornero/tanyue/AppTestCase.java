@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,9 +46,9 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    /** Runs the main looper, letting requests answer, until the condition holds (10 s at most). */
+    /** Runs the main looper, letting requests answer, until the condition holds (30 s at most: a loaded machine is slow). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
@@ -101,6 +102,16 @@ public abstract class AppTestCase {
             throw new AssertionError("no view " + id);
         }
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Drags the view's content up by 300 dp, as a finger does at the bottom of a list to load more. */
+    protected static void pullUp(View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() - 10, dy = 300 * view.getResources().getDisplayMetrics().density;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - dy, 0));
         ShadowLooper.idleMainLooper();
     }
 

@@ -186,6 +186,14 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null && subscription.hasSubscriptions()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
     public void onResult(int requestCode, String response) {
 
     }
@@ -401,7 +409,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
                     // the camera was told to write it.
                     if (systemVersion > 24) {
                         //支持fileProvider时调用
-                        Uri fileUri = Uri.fromFile(cacheUtils.mFile);
+                        Uri fileUri = FileProvider.getUriForFile(PersonalActivity.this, "com.lornero.tanyue.fileprovider", cacheUtils.mFile);
                         startActivityForResult(cacheUtils.startPhotoZoom(fileUri), 2);
                     } else {
                         //不支持fileProvider时调用
