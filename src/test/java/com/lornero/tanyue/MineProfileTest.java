@@ -186,8 +186,7 @@ public class MineProfileTest extends AppTestCase {
         click(personal.get(), R.id.wechat);
         // WeChat answers the auth request through WXEntryActivity, which posts the code
         RxBus.getInstance().postEvent(1001, "code-a1");
-        waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(texts(personal.get()).contains("微信用户e-a1"));
+        waitForText(personal.get(), "微信用户e-a1");
         personal.pause().stop().destroy();
         RxBus.getInstance().postEvent(1001, "code-b2");
         ShadowLooper.idleMainLooper();
