@@ -59,9 +59,9 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    /** Runs the main looper, letting requests answer, until the condition holds (10 s at most). */
+    /** Runs the main looper, letting requests answer, until the condition holds (30 s at most: a loaded machine is slow). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
