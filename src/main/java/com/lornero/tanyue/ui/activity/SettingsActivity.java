@@ -15,6 +15,7 @@ import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.read.CacheManager;
 import com.lornero.tanyue.read.EyeshieldManager;
 import com.lornero.tanyue.read.ReadModeHelper;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.ClearToast;
 import com.lornero.tanyue.view.CommonTitle;
@@ -91,7 +92,7 @@ public class SettingsActivity extends BaseActivity {
                 break;
             case R.id.help_center:
                 StatService.onEvent(SettingsActivity.this, "setting_page", "help_center");
-                WebActivity.start(this, "", "http://www.bookapp.example/article/help.html");
+                WebActivity.start(this, "", Constants.HELP_URL);
                 break;
             case R.id.clear_cache:
                 StatService.onEvent(SettingsActivity.this, "setting_page", "clear_cache");
