@@ -64,7 +64,7 @@ public class BackendStandIn {
     }
 
     private static final class Order {
-        String id, uid, time, paidTime;
+        String id, uid, paidTime;
         int pay, money, points;
         boolean paid;
     }
@@ -854,7 +854,6 @@ public class BackendStandIn {
     private void read(Member m, Book b, int c) {
         Member.Mark h = m.history.computeIfAbsent(b.id, k -> new Member.Mark());
         h.tick = ++tick;
-        h.chapter = c;
         h.time = now();
         Member.Mark s = m.shelf.get(b.id);
         if (s != null) s.seen = b.chapters.size();
@@ -1033,7 +1032,6 @@ public class BackendStandIn {
         o.pay = payId;
         o.money = rule.get(1).getAsInt();
         o.points = rule.get(2).getAsInt() + rule.get(3).getAsInt();
-        o.time = now();
         orders.add(o);
         String nonce = Long.toHexString(random.nextLong());
         long ts = System.currentTimeMillis() / 1000;
@@ -1140,7 +1138,6 @@ public class BackendStandIn {
         Comment c = new Comment();
         c.id = nextComment++;
         c.book = book;
-        c.pid = pid;
         c.uid = uid;
         c.content = content;
         c.time = time;

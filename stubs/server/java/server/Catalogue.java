@@ -54,7 +54,7 @@ final class Catalogue {
     }
 
     static final class Comment {
-        int id, book, pid, score;
+        int id, book, score;
         String uid, content, time;
         final List<Comment> replies = new ArrayList<>();
     }

@@ -19,7 +19,7 @@ final class Member {
     /** A book on the shelf or in the reading history. */
     static final class Mark {
         long tick;
-        int chapter, seen;
+        int seen;
         String time;
     }
 

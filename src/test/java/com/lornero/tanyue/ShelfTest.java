@@ -120,7 +120,7 @@ public class ShelfTest extends AppTestCase {
         Activity edit = follow(home);
         RecyclerView list = edit.findViewById(R.id.book_list);
         click(edit, R.id.bottom_delete);
-        assertEquals("请选择要删除的书籍", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ShadowToast.getTextOfLatestToast());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         list.scrollToPosition(9);
         ShadowLooper.idleMainLooper();

@@ -20,7 +20,6 @@ import com.lornero.tanyue.ui.activity.FeedBackActivity;
 import com.lornero.tanyue.ui.activity.HomeActivity;
 import com.lornero.tanyue.ui.activity.SettingsActivity;
 import com.lornero.tanyue.ui.activity.SignActivity;
-import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.view.SwitchView;
 import com.suke.widget.SwitchButton;
 
@@ -126,7 +125,7 @@ public class SignFeedbackSettingsTest extends AppTestCase {
 
         click(settings, R.id.help_center);
         WebView help = follow(settings).findViewById(R.id.webview);
-        assertEquals(Constants.HELP_URL, shadowOf(help).getLastLoadedUrl());
+        assertEquals("http://www.bookapp.example/article/help.html", shadowOf(help).getLastLoadedUrl());
 
         Activity home = launch(HomeActivity.class, new Intent());
         ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);

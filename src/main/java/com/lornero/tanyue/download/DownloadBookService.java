@@ -146,7 +146,7 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
                     }
                     // chapters already cached are skipped
                     if (!task.isFinish && !task.isCancel
-                            && CacheManager.getInstance().getChapter(bookId + "",  cid) == null) {
+                            && CacheManager.getInstance().getChapterContent(bookId + "",  cid) == null) {
                         ChapterInfo chapterInfo = chapters.get(i-1);
                         // This only issues the request. Content is saved in onChapterContent, so
                         // the loop does not wait for any chapter to arrive.
@@ -222,7 +222,7 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
         // Only code 200 is cached. A failed chapter stays uncached, so a later task covering it
         // will request it again.
         if( result.getCode() == 200){
-            CacheManager.getInstance().saveChapter(bookId+"", titheId, result.getData().getContent());
+            CacheManager.getInstance().saveChapterContent(bookId+"", titheId, result.getData().getContent());
         }
     }
 

@@ -54,14 +54,6 @@ public class CacheManager {
         write(chapterFile(bookId, chapterId), text);
     }
 
-    public String getChapter(String bookId, int chapterId) {
-        return getChapterContent(bookId, chapterId);
-    }
-
-    public void saveChapter(String bookId, int chapterId, String text) {
-        saveChapterContent(bookId, chapterId, text);
-    }
-
     /** Size of all kept books, e.g. "1.5MB". */
     public String readCacheSize() {
         long size = size(new File(App.getContext().getFilesDir(), "book_cache"));

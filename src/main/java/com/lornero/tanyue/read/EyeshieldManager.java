@@ -21,10 +21,6 @@ public class EyeshieldManager {
         return prefs().getBoolean("mode_eye", false);
     }
 
-    public boolean getLastModeEye() {
-        return isEnabled();
-    }
-
     public void setModeEye(boolean on) {
         prefs().edit().putBoolean("mode_eye", on).apply();
     }

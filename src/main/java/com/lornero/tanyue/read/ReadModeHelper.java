@@ -30,10 +30,6 @@ public class ReadModeHelper {
         activity.getWindow().setAttributes(lp);
     }
 
-    public static int getLastReadMode() {
-        return getBrightness();
-    }
-
     public static int dpToPx(float dp) {
         return (int) (dp * App.getContext().getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -186,7 +186,8 @@ public class CommentSubActivity extends LoadingBaseActivity<CommentSubPresenter>
             if (result.getData() == null || result.getData().size() == 0) {
                 refreshLayout.setEnableLoadmore(false);
             }
-            // On page 1 this a(true) runs after the empty-data a(false) above, so it overrides it.
+            // On page 1 this setEnableLoadmore(true) runs after the empty-data setEnableLoadmore(false)
+            // above, so it overrides it.
             if (page == 1) {
                 comments.clear();
                 refreshLayout.setEnableLoadmore(true);

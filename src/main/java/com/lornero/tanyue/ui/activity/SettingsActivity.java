@@ -15,7 +15,6 @@ import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.read.CacheManager;
 import com.lornero.tanyue.read.EyeshieldManager;
 import com.lornero.tanyue.read.ReadModeHelper;
-import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.ClearToast;
 import com.lornero.tanyue.view.CommonTitle;
@@ -63,7 +62,7 @@ public class SettingsActivity extends BaseActivity {
         }
         fontSetting.setVisibility(View.GONE);
         //--------------护眼模式----------------
-        if (EyeshieldManager.getInstance().getLastModeEye()) {
+        if (EyeshieldManager.getInstance().isEnabled()) {
             eyeshield.setSwitch(true);
         } else {
             eyeshield.setSwitch(false);
@@ -77,7 +76,7 @@ public class SettingsActivity extends BaseActivity {
                     EyeshieldManager.getInstance().setModeEye(true);
                 } else {
                     EyeshieldManager.getInstance().setModeEye(false);
-                    ReadModeHelper.setModeNight(ReadModeHelper.getLastReadMode(), SettingsActivity.this);
+                    ReadModeHelper.setModeNight(ReadModeHelper.getBrightness(), SettingsActivity.this);
                 }
             }
         });
@@ -92,7 +91,7 @@ public class SettingsActivity extends BaseActivity {
                 break;
             case R.id.help_center:
                 StatService.onEvent(SettingsActivity.this, "setting_page", "help_center");
-                WebActivity.start(this, "", Constants.HELP_URL);
+                WebActivity.start(this, "", "http://www.bookapp.example/article/help.html");
                 break;
             case R.id.clear_cache:
                 StatService.onEvent(SettingsActivity.this, "setting_page", "clear_cache");

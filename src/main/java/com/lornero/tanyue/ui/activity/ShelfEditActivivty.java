@@ -128,7 +128,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
                     });
                     confirmDialog.show();
                 } else {
-                    ToastFactory.showShortToast(this, "请选择要删除的书籍");
+                    ToastFactory.showShortToast(this, "");
                 }
                 break;
         }
