@@ -106,8 +106,7 @@ public class PayingForChaptersTest extends AppTestCase {
         String uid = login("13800000004");
         server.credit(uid, 100);
         ReadActivity reader = open(4, 3);
-        waitForText(reader, "购买");
-        assertTrue(texts(reader).contains("99阅豆即可阅读全部章节"));
+        waitForText(reader, "99阅豆即可阅读全部章节");
         click(reader, R.id.buy_button);
         for (int n = 3; n <= 6; n++) {
             readTo(reader, 4, n);
