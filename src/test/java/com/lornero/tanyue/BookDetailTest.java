@@ -38,6 +38,7 @@ public class BookDetailTest extends AppTestCase {
     public void aBookShowsItsOwnDataAndOpensItsRecommendations() {
         BookDetailActivity d = launch(BookDetailActivity.class, detail(1));
         waitForText(d, "第3章 青光冲天");
+        waitForText(d, "云中客");
         String shown = texts(d);
         for (String s : new String[]{"青冥剑主", "云中客", "4.4分", "玄幻", "第1章 山下少年", "8",
                 "开篇就很抓人，锈剑那一段写得太好了。", "节奏不错，希望后面宗门的部分别拖。", "星河炼体诀"}) {
@@ -46,7 +47,7 @@ public class BookDetailTest extends AppTestCase {
         clickItem((RecyclerView) d.findViewById(R.id.detail_books), 0);
         Activity other = follow(d);
         waitForText(other, "第1章 矿坑七年");
-        assertTrue(texts(other).contains("星河炼体诀"));
+        waitForText(other, "星河炼体诀");
     }
 
     @Test
