@@ -14,9 +14,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start, as a phone does it: the launcher intent opens the splash, its permissions are
- * granted, its 5 s pass and Home opens on the shelf; then the store tab is tapped. Prints the
- * texts on each screen and writes target/start.png and target/start-store.png. Run by README's
- * start command, not by the normal test run.
+ * granted, its 5 s pass and Home opens on the shelf; then the store tab is tapped, and a book in
+ * it. Prints the texts on each screen and writes target/start.png, target/start-store.png and
+ * target/start-detail.png. Run by README's start command, not by the normal test run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestCase {
@@ -29,6 +29,10 @@ public class StartApp extends AppTestCase {
         ((TabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
         waitFor(() -> server.served("book-store/index.html") > 0);
         show(home, "target/start-store.png");
+        click(home.getWindow().getDecorView(), "凤栖梧桐");
+        Activity detail = follow(home);
+        waitForText(detail, "第1章 落水醒来");
+        show(detail, "target/start-detail.png");
     }
 
     private static void show(Activity activity, String png) throws Exception {
