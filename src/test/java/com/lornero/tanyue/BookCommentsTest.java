@@ -70,8 +70,9 @@ public class BookCommentsTest extends AppTestCase {
         waitForText(sub, "同感，等更新中。");
         ((EditText) sub.findViewById(R.id.comment_content)).setText("我也在等");
         click(sub, R.id.submit);
+        // The box still holds the words until the answer clears it: wait for the answer first.
+        waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
         waitForText(sub, "我也在等");
-        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(sub).contains("开篇就很抓人，锈剑那一段写得太好了。"));
     }
 
