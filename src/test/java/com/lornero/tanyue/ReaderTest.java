@@ -80,6 +80,12 @@ public class ReaderTest extends AppTestCase {
         return ReadConfig.getInstance().getInt(book + "_chapter", 0);
     }
 
+    /** Waits until book 3's two chapters after the first, fetched ahead, are cached: served is not yet kept. */
+    private static void aheadCached() {
+        waitFor(() -> CacheManager.getInstance().getChapterContent("3", 2) != null
+                && CacheManager.getInstance().getChapterContent("3", 3) != null);
+    }
+
     private static int offset(int book) {
         return ReadConfig.getInstance().getInt(book + "_offset", -1);
     }
@@ -137,7 +143,8 @@ public class ReaderTest extends AppTestCase {
     @Test
     public void pastAChaptersLastPageTheNextOpensAndNearbyChaptersAreFetchedAhead() {
         Activity reader = open(3, 1);
-        waitFor(() -> server.served(CONTENT) == 3);
+        aheadCached();
+        assertEquals(3, server.served(CONTENT));
         String last = null;
         while (chapter(3) == 1) {
             last = text(reader);
@@ -166,7 +173,7 @@ public class ReaderTest extends AppTestCase {
     @Test
     public void theChapterDrawerSortsAndJumps() {
         Activity reader = open(3, 1);
-        waitFor(() -> server.served(CONTENT) == 3);
+        aheadCached();
         swipe(reader, 0.5f, 0.5f);
         click(reader, R.id.chapter_button);
         click(reader, R.id.chapter_type);

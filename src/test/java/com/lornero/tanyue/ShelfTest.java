@@ -115,7 +115,7 @@ public class ShelfTest extends AppTestCase {
         String uid = login("13800000002");
         server.shelve(uid, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10);
         Activity home = home();
-        waitFor(() -> books(home).getAdapter().getItemCount() == 11);
+        waitFor(() -> books(home).getAdapter() != null && books(home).getAdapter().getItemCount() == 11);
         books(home).findViewHolderForAdapterPosition(0).itemView.performLongClick();
         Activity edit = follow(home);
         RecyclerView list = edit.findViewById(R.id.book_list);
