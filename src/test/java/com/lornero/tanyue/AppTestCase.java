@@ -1,11 +1,15 @@
 package com.lornero.tanyue;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -18,6 +22,7 @@ import com.lornero.tanyue.db.SessionStoreProvider;
 import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.ui.activity.WelcomeActivity;
 import com.lornero.tanyue.utils.Utils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendStandIn;
 
@@ -246,6 +252,32 @@ public abstract class AppTestCase {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    private static NetworkInfo connected;
+
+    /** Turns the device's network off, or back on as it was. */
+    protected static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) {
+            connected = cm.getActiveNetworkInfo();
+        }
+        shadowOf(cm).setActiveNetworkInfo(on ? connected : null);
+    }
+
+    /** Pulls the layout for a request that fails: the pull must end, so that a later one can start. */
+    protected static void assertAFailedPullEnds(View layout, boolean down) {
+        pull(layout, down);
+        SmartRefreshLayout pulled = (SmartRefreshLayout) layout;
+        waitFor(() -> !pulled.isRefreshing() && !pulled.isLoading());
+    }
+
+    /** Pulls to load more with the network off: the failure is told and the pull ends. */
+    protected static void assertAPullWithoutNetworkEnds(View layout) {
+        network(false);
+        assertAFailedPullEnds(layout, false);
+        assertEquals("网络已断开", ShadowToast.getTextOfLatestToast());
+        network(true);
     }
 
     protected static android.app.Application app() {

@@ -10,10 +10,13 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.lornero.tanyue.bean.CommentInfo;
+import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.ui.activity.BookCommentActivity;
 import com.lornero.tanyue.ui.activity.BookCommentAddActivity;
 import com.lornero.tanyue.ui.activity.BookDetailActivity;
 import com.lornero.tanyue.ui.activity.MyEvaluteActivity;
+import com.lornero.tanyue.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,6 +77,19 @@ public class BookCommentsTest extends AppTestCase {
         waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
         waitForText(sub, "我也在等");
         assertTrue(texts(sub).contains("开篇就很抓人，锈剑那一段写得太好了。"));
+
+        // ten replies more fill a second page, which is asked for again after it failed
+        UserSession me = Utils.getCurrentUser();
+        int pid = ((CommentInfo) sub.getIntent().getParcelableExtra("comment_info")).getId();
+        for (int i = 1; i <= 10; i++) {
+            server.request("book-store/add-comment.html", "{\"uid\":\"" + me.getUserId() + "\",\"token\":\""
+                    + me.getSession() + "\",\"book_id\":1,\"pid\":" + pid + ",\"content\":\"回复" + i + "\"}");
+        }
+        RecyclerView replies = sub.findViewById(R.id.comment_subs);
+        assertAPullWithoutNetworkEnds(sub.findViewById(R.id.refresh_layout));
+        pull(sub.findViewById(R.id.refresh_layout), false);
+        // the two replies shown, then the second page's two
+        waitFor(() -> replies.getAdapter().getItemCount() == 4);
     }
 
     @Test

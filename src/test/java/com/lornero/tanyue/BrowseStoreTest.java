@@ -119,6 +119,16 @@ public class BrowseStoreTest extends AppTestCase {
     }
 
     @Test
+    public void pullsOnAPageTheServerDoesNotKnowEnd() {
+        SaleActivity sale = open(SaleActivity.class, "page_id", "99");
+        waitFor(() -> server.served("book-store/recommend.html") == 1);
+        assertAFailedPullEnds(sale.findViewById(R.id.refresh_layout), true);
+        assertAFailedPullEnds(sale.findViewById(R.id.refresh_layout), false);
+        assertEquals(2, server.served("book-store/recommend.html"));
+        assertEquals(1, server.served("book-store/recommend-change.html"));
+    }
+
+    @Test
     public void curatedListShowsItsBooksInOrderAndOpensOne() {
         BookListActivity books = open(BookListActivity.class, "book_list_id", "1");
         waitFor(() -> StoreTabTest.names(books.findViewById(R.id.book_list)).equals("青冥剑主 星河炼体诀 重启二〇〇八"));

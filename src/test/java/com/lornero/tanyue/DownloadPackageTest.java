@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -57,11 +55,6 @@ public class DownloadPackageTest extends AppTestCase {
         return new DownloadTask(bookId, chapters, 1, end);
     }
 
-    private static void networkOff() {
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
-    }
-
     @Test
     public void boughtPackageIsReadWithTheNetworkOff() {
         String uid = login("13800000011");
@@ -72,12 +65,21 @@ public class DownloadPackageTest extends AppTestCase {
         click(detail, R.id.buy_layout);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(detail).contains("下载所选章节"));
         Dialog packages = ShadowDialog.getLatestDialog();
+        int before = shadowOf(app()).getShownToasts().size();
         packages.findViewById(R.id.buy_button).performClick();
         waitFor(() -> "1-8章节下载完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(100 - 5 * 12, server.balance(uid));
 
+        // buying again shows the download's messages as often as the first time
+        int toasts = shadowOf(app()).getShownToasts().size();
+        click(detail, R.id.buy_layout);
+        waitFor(() -> ShadowDialog.getLatestDialog() != packages && texts(detail).contains("下载所选章节"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_button).performClick();
+        waitFor(() -> shadowOf(app()).getShownToasts().size() > toasts + 1 && "1-8章节下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2 * toasts - before, shadowOf(app()).getShownToasts().size());
+
         server.stop();
-        networkOff();
+        network(false);
         Intent intent = new Intent(app(), ReadActivity.class).putExtra("book_id", 1).putExtra("chapter_id", 1);
         ReadActivity reader = launch(ReadActivity.class, intent);
         for (int n = 1; n <= 8; n++) {
@@ -99,7 +101,7 @@ public class DownloadPackageTest extends AppTestCase {
         List<String> done = new ArrayList<>();
         RxBus.getInstance().observe(DownloadEvent.class)
                 .subscribe(e -> done.add(e.finished ? e.message : null));
-        networkOff();
+        network(false);
         DownloadBookService.postTask(task(5, 2));
         waitFor(() -> done.contains("1-2章节下载失败"));
     }

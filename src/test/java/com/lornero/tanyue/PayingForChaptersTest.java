@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lornero.tanyue.read.CacheManager;
+import com.lornero.tanyue.read.EyeshieldManager;
 import com.lornero.tanyue.read.ReadActivity;
 import com.lornero.tanyue.read.readview.BaseReadView;
 import com.lornero.tanyue.ui.activity.AutoBuyActivity;
@@ -58,6 +59,16 @@ public class PayingForChaptersTest extends AppTestCase {
         click(reader, R.id.buy_button);
         assertEquals(RechargeActivity.class.getName(),
                 shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void inNightModeTheBuyPageHasTheNightBackground() {
+        login("13800000006");
+        EyeshieldManager.getInstance().setNightMode(true);
+        ReadActivity reader = open(1, 4);
+        waitFor(() -> buyPageShown(reader));
+        assertEquals(R.drawable.theme_leather_bg,
+                shadowOf(reader.findViewById(R.id.buy_page).getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -127,5 +138,6 @@ public class PayingForChaptersTest extends AppTestCase {
         AutoBuyActivity again = launch(AutoBuyActivity.class, new Intent());
         waitForText(again, "青冥剑主");
         assertFalse(((SwitchButton) again.findViewById(R.id.item_switch)).isChecked());
+        assertAPullWithoutNetworkEnds(again.findViewById(R.id.refresh_layout));
     }
 }

@@ -65,6 +65,10 @@ public class ProtocolTest {
         session.setSession("token-2");
         store.save(session);
         assertEquals("token-2", store.get().getSession());
+        // a save that writes nothing says so
+        session.setSession(null);
+        assertEquals(-1, store.save(session));
+        assertEquals("token-2", store.get().getSession());
         assertEquals(1, store.delete("42"));
         assertNull(Utils.getCurrentUser());
     }

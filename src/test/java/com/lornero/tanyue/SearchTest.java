@@ -48,6 +48,7 @@ public class SearchTest extends AppTestCase {
         Activity results = follow(search(search, "青"));
         View list = results.findViewById(R.id.search_result);
         waitFor(() -> StoreTabTest.names(list).equals("青冥剑主"));
+        assertAPullWithoutNetworkEnds(results.findViewById(R.id.refresh_layout));
         assertTrue(pull(results.findViewById(R.id.refresh_layout), false));
         waitFor(() -> StoreTabTest.names(list).equals("青冥剑主 长安烽火记"));
         assertFalse(pull(results.findViewById(R.id.refresh_layout), false));

@@ -16,12 +16,14 @@ import android.widget.CheckBox;
 import android.widget.TabHost;
 
 import com.lornero.tanyue.bus.RxBus;
+import com.lornero.tanyue.db.SessionStoreProvider;
 import com.lornero.tanyue.read.ReadConfig;
 import com.lornero.tanyue.read.readview.BaseReadView;
 import com.lornero.tanyue.ui.activity.BookHistoryActivity;
 import com.lornero.tanyue.ui.activity.HomeActivity;
 import com.lornero.tanyue.ui.activity.LoginActivity;
 import com.lornero.tanyue.ui.activity.SignActivity;
+import com.lornero.tanyue.utils.Utils;
 
 import java.util.Arrays;
 
@@ -82,7 +84,7 @@ public class ShelfTest extends AppTestCase {
     }
 
     @Test
-    public void bannerAsksToLogInWhenLoggedOutAndOpensSignInOnceLoggedIn() {
+    public void bannerAsksToLogInWhenLoggedOutAndOpensSignInOnceLoggedInUntilLoggedOut() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> server.served("book-shelf/get-books.html") == 1);
         click(home.get(), R.id.sign_button);
@@ -95,6 +97,12 @@ public class ShelfTest extends AppTestCase {
         waitForText(home.get(), "本月累计签到0天\n立即签到");
         click(home.get(), R.id.sign_button);
         assertEquals(SignActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+
+        home.pause();
+        SessionStoreProvider.getStore().delete(Utils.getCurrentUser().getUserId());
+        RxBus.getInstance().postEvent(1005, true);
+        home.resume();
+        waitForText(home.get(), "您现在还未登录\n立即登录");
     }
 
     @Test
@@ -155,6 +163,7 @@ public class ShelfTest extends AppTestCase {
         Activity history = launch(BookHistoryActivity.class, new Intent());
         waitForText(history, "重启二〇〇八");
         assertTrue(texts(history).contains("已加入\n重启二〇〇八"));
+        assertAPullWithoutNetworkEnds(history.findViewById(R.id.refresh_layout));
         RecyclerView list = history.findViewById(R.id.history_list);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add).performClick();
         waitFor(() -> server.shelf(uid).contains(3));

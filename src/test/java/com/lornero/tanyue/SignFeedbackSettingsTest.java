@@ -86,6 +86,15 @@ public class SignFeedbackSettingsTest extends AppTestCase {
     }
 
     @Test
+    public void expandingTheCalendarBeforeItLoadsDoesNothing() {
+        login("13800000012");
+        network(false);
+        Activity sign = launch(SignActivity.class, new Intent());
+        click(sign, R.id.spinner_layout);
+        assertEquals(0, ((RecyclerView) sign.findViewById(R.id.sign_list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void feedbackIsSentAndKeptAndAnEmptyOneIsRefused() {
         String uid = login("13800000012");
         Activity feedback = launch(FeedBackActivity.class, new Intent());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,10 +18,13 @@ import com.lornero.tanyue.ui.activity.HomeActivity;
 import com.lornero.tanyue.ui.activity.WelcomeActivity;
 import com.lornero.tanyue.utils.Utils;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The start: the splash with its permissions, ad and update check, a book link, then Home. */
 public class StartTest extends AppTestCase {
@@ -39,6 +43,20 @@ public class StartTest extends AppTestCase {
         assertTrue(texts(home).endsWith("书架\n书城\n我的\n"));
         tabs.getChildTabViewAt(1).performClick();
         waitForText(home, "凤栖梧桐");
+    }
+
+    @Test
+    public void aSplashLeftDuringItsWaitOpensNothingAndOnReturnOpensHomeOnce() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup();
+        splash.pause();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.resume();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.TabHost;
 
+import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.ui.activity.BookDetailActivity;
 import com.lornero.tanyue.ui.activity.BookListActivity;
 import com.lornero.tanyue.ui.activity.ClassifyActivity;
@@ -132,6 +134,26 @@ public class StoreTabTest extends AppTestCase {
         assertOpens(tap(male.findViewById(R.id.hot_more)), RankChildActivity.class, "page_id", "26");
         assertOpens(tap(find(male, "少年热血成长记")), BookListActivity.class, "book_list_id", "1");
         assertOpens(tap(home.findViewById(R.id.search)), SearchActivity.class, null, null);
+    }
+
+    @Test
+    public void tabPagesRemovedAndAddedAgainWorkAsBefore() {
+        openStore();
+        FragmentManager fm = home.getSupportFragmentManager();
+        Fragment[] tabs = {fm.findFragmentByTag(home.getString(R.string.book_shelf)),
+                fm.findFragmentByTag(home.getString(R.string.book_store))};
+        int shelves = server.served("book-shelf/get-books.html");
+        RxBus.getInstance().postEvent(1005, true);
+        for (Fragment tab : tabs) {
+            fm.beginTransaction().remove(tab).commitNow();
+            fm.beginTransaction().add(R.id.realtabcontent, tab).commitNow();
+        }
+        // the shelf reloads through its presenter, the store's search opens
+        waitFor(() -> server.served("book-shelf/get-books.html") > shelves);
+        assertOpens(tap(tabs[1].getView().findViewById(R.id.search)), SearchActivity.class, null, null);
+        for (Fragment tab : tabs) {
+            fm.beginTransaction().remove(tab).commitNow();
+        }
     }
 
     /** The book names a list shows, in order, as a user reads them scrolling it to its end. */

@@ -67,6 +67,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return refreshing;
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
     public RefreshLayout finishRefresh() {
         refreshing = false;
         moveContent(0);

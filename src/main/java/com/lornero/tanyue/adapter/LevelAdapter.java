@@ -26,6 +26,7 @@ public class LevelAdapter extends BaseQuickAdapter {
         if (TextUtils.isEmpty(item.getDescription())) {
             helper.setVisible(R.id.item_hint, false);
         } else {
+            helper.setVisible(R.id.item_hint, true);
             helper.setText(R.id.item_hint, item.getDescription());
         }
         String name = item.getName();

@@ -31,7 +31,8 @@ public class ShelfGridAdapter extends BaseQuickAdapter {
                 TextUtils.isEmpty(item.getCover())) {
             //空方块
             helper.getView(R.id.update_view).setVisibility(View.GONE);
-            // The fixed image replaces any cover a reused view was showing.
+            // The fixed image replaces any cover a reused view was showing or still loading.
+            Glide.clear((View) helper.getView(R.id.book_cover));
             helper.setImageResource(R.id.book_cover, R.drawable.gridshelf_add_bg);
             // Cleared so a reused view shows no title from an earlier book.
             helper.setText(R.id.book_name, "");

@@ -15,6 +15,10 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     private List<ImageView> images;
 
+    public ViewPagerAdapter(List<ImageView> images) {
+        this.images = images;
+    }
+
     @Override
     public int getCount() {
         return images.size();

@@ -8,9 +8,11 @@ import rx.Observable;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * This holds one view and only the most recent subscriber; detachView releases both.
+ * This holds one view and the subscribers of its requests; detachView releases them all.
  */
 public class BasePresenter<T extends BaseView> {
 
@@ -18,7 +20,7 @@ public class BasePresenter<T extends BaseView> {
 
     protected T view;
 
-    private RequestSubscriber subscription;
+    private List<RequestSubscriber> subscriptions = new ArrayList<>();
 
     /**
      * The argument must also implement BaseView, or the cast throws ClassCastException.
@@ -29,8 +31,7 @@ public class BasePresenter<T extends BaseView> {
     }
 
     protected <T> void subscribe(Observable<T> observable, RequestSubscriber<T> subscriber) {
-        // Each call replaces the stored subscriber, so detachView clears only the last one.
-        this.subscription = subscriber;
+        this.subscriptions.add(subscriber);
         RequestExecutor.execute((ResultCallback) view, observable, subscriber);
     }
 
@@ -42,10 +43,9 @@ public class BasePresenter<T extends BaseView> {
         if (view != null) {
             view = null;
         }
-        // subscription is never reset, so calling detach again clears the same listener a second
-        // time.
-        if (subscription != null) {
+        for (RequestSubscriber subscription : subscriptions) {
             subscription.clearListener();
         }
+        subscriptions.clear();
     }
 }

@@ -13,7 +13,7 @@ import com.lornero.tanyue.bean.result.DownloadPackageResult;
 public interface BookBuyContract {
 
     /**
-     * onBuyDone, onBuyFailed and onBuyConfirm carry an untyped BaseResult, so implementers cannot
+     * onBuyDone, onBookShelved and onBuyConfirm carry an untyped BaseResult, so implementers cannot
      * rely on a payload type in those three.
      */
     interface BookBuyCallback extends BaseView {
@@ -31,7 +31,7 @@ public interface BookBuyContract {
 
         void onBuyDone(BaseResult result);
 
-        void onBuyFailed(BaseResult result);
+        void onBookShelved(BaseResult result);
 
         void onBuyTip(BaseResult<BookBuyTipResult> result);
 

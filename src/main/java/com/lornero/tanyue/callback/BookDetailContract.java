@@ -12,7 +12,7 @@ import com.lornero.tanyue.bean.result.DownloadPackageResult;
 public interface BookDetailContract {
 
     /**
-     * onBookShelved and onBookRemoved take an untyped BaseResult, while the other four methods
+     * onBookShelved and onShareUpdated take an untyped BaseResult, while the other four methods
      * carry typed payloads.
      */
     interface BookDetailCallback extends BaseView {
@@ -25,7 +25,7 @@ public interface BookDetailContract {
 
         void onBookShelved(BaseResult result);
 
-        void onBookRemoved(BaseResult result);
+        void onShareUpdated(BaseResult result);
 
         void onDownloadPackage(BaseResult<DownloadPackageResult> result);
     }

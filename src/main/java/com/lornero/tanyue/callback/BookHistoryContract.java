@@ -11,14 +11,14 @@ import java.util.ArrayList;
 public interface BookHistoryContract {
 
     /**
-     * History arrives as an ArrayList. Clearing and removing report separately, each with an
+     * History arrives as an ArrayList. Shelving a book and clearing report separately, each with an
      * untyped result.
      */
     interface BookHistoryCallback extends BaseView {
 
         void onBookHistory(BaseResult<ArrayList<BookHistoryResult>> result);
 
-        void onHistoryCleared(BaseResult result);
+        void onBookShelved(BaseResult result);
 
         void onHistoryRemoved(BaseResult result);
     }

@@ -9,11 +9,11 @@ import com.lornero.tanyue.bean.result.LoginResult;
 public interface LoginContract {
 
     /**
-     * Login and register both deliver a LoginResult, while logout carries an untyped BaseResult.
+     * Login and register both deliver a LoginResult, while the verification code reply is an untyped BaseResult.
      */
     interface LoginCallback extends BaseView {
 
-        void onLogout(BaseResult result);
+        void onVerifyCode(BaseResult result);
 
         void onLogin(BaseResult<LoginResult> result);
 

@@ -80,6 +80,7 @@ public class SqliteSessionStore implements SessionStore {
      */
     private synchronized int writeSession(UserSession entity) {
         SQLiteDatabase db = null;
+        Cursor cursor = null;
         int ret = 0;
         String where;
         where = COL_USER_ID + "=?";
@@ -89,7 +90,7 @@ public class SqliteSessionStore implements SessionStore {
             db = helper.getWritableDatabase();
             db.beginTransaction();
             // 先查询，如果已有此条记录，则更新
-            Cursor cursor = db.query(TABLE_SESSION, null, where, whereArgs, null, null, null);
+            cursor = db.query(TABLE_SESSION, null, where, whereArgs, null, null, null);
             if (cursor != null && (cursor.getCount() > 0)) {
                 ContentValues contentValues = new ContentValues();
                 if (entity.getSession() != null) {
@@ -116,7 +117,12 @@ public class SqliteSessionStore implements SessionStore {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            // The write was rolled back, so the save reports failure.
+            ret = -1;
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (null != db) {
                 // The transaction is ended before the database is closed.
                 db.endTransaction();
@@ -157,7 +163,7 @@ public class SqliteSessionStore implements SessionStore {
     }
 
     @Override
-    public UserSession get() {
+    public synchronized UserSession get() {
         SQLiteDatabase db = null;
         UserSession entity = null;
         Cursor cursor = null;
@@ -219,7 +225,7 @@ public class SqliteSessionStore implements SessionStore {
     }
 
     @Override
-    public boolean hasSession() {
+    public synchronized boolean hasSession() {
         if (isTableEmpty()) {
             return false;
         }

@@ -41,11 +41,11 @@ public class BookHistoryPresenter extends BasePresenter<BookHistoryCallback> {
 
     //加入书架
     public void addToHistory(BookAddRequest request) {
-        // This request goes to api.addBook and reports through onHistoryCleared.
+        // This request goes to api.addBook and reports through onBookShelved.
         subscribe(api.addBook(request), new RequestSubscriber<BaseResult>() {
             @Override
             public void onSuccess(BaseResult baseResult) {
-                view.onHistoryCleared(baseResult);
+                view.onBookShelved(baseResult);
 
             }
 

@@ -86,7 +86,7 @@ public class BookPresenter extends BasePresenter<BookBuyContract.BookBuyCallback
         subscribe(api.addBook(request), new RequestSubscriber<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
-                view.onBuyFailed(result);
+                view.onBookShelved(result);
             }
         });
     }

@@ -76,7 +76,7 @@ public class BookPresenter2 extends BasePresenter<BookDetailCallback> {
         subscribe(api.updateShare(request), new RequestSubscriber<BaseResult>() {
             @Override
             public void onSuccess(BaseResult baseResult) {
-                view.onBookRemoved(baseResult);
+                view.onShareUpdated(baseResult);
 
             }
         });

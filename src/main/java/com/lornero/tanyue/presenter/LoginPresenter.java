@@ -29,7 +29,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginCallback> {
         subscribe(api.sendVerifyCode(request), new RequestSubscriber<BaseResult>() {
             @Override
             public void onSuccess(BaseResult result) {
-                view.onLogout(result);
+                view.onVerifyCode(result);
             }
         });
     }

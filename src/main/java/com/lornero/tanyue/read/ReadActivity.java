@@ -283,6 +283,9 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         displayedChapters.clear();
         chaptersAscending.addAll(chapterResult.getData
                 ());
+        // A refresh keeps the order the drawer shows.
+        if (chapterDescending)
+            Collections.reverse(chaptersAscending);
         displayedChapters.addAll(chaptersAscending);
 
         listChapterCount.setText(chapterResult.getData
@@ -399,8 +402,8 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         // when the reply arrives. currentUser must be non-null here; onChapterContent only reaches
         // this after checking it.
         pendingChapterId = chapterId;
-        currentTheme = EyeshieldManager.getInstance().getTheme();
-        // Theme 6 gets its own background instead of the one from ThemeHelper.
+        currentTheme = EyeshieldManager.getInstance().isNightMode() ? 6 : EyeshieldManager.getInstance().getTheme();
+        // Theme 6 (night mode) gets its own background instead of the one from ThemeHelper.
         if (currentTheme != 6) {
             buyPage.setBackgroundResource(ThemeHelper.getThemeBackground(currentTheme));
         } else {
@@ -565,7 +568,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     }
 
     @Override
-    public void onBuyFailed(BaseResult baseResult) {
+    public void onBookShelved(BaseResult baseResult) {
         // On code 200, events 1005 and 1008 are posted. Either way the activity finishes
         // afterwards.
         hideLoading();
@@ -1767,8 +1770,13 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                         speechSynthesizer.stopSpeaking();
                         speechFloat.setVisibility(View.GONE);
                         // Clearing speaking stops the page load listener from starting speech
-                        // again on the next page.
+                        // again on the next page. The next session starts playing, untimed.
                         speaking = false;
+                        speechPlaying = true;
+                        updateSpeechButton(speechPlaying);
+                        if (sleepTimer != null)
+                            sleepTimer.cancel();
+                        updateTimerSelection(-1);
                         speechDialog.dismiss();
                     }
                 }

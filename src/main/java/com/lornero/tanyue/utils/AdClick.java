@@ -32,7 +32,7 @@ public class AdClick {
                 .url(System.getProperty("tanyue.api", "http://www.books.example/api/") + "common/ad-click.html")
                 .build();
 
-        // Both callbacks are empty, so the outcome of the report never reaches the caller.
+        // The outcome of the report never reaches the caller; a reply is only closed.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -41,7 +41,7 @@ public class AdClick {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
+                response.close();
             }
         });
 

@@ -56,8 +56,7 @@ public class ContentClick {
                 .url(System.getProperty("tanyue.api", "http://www.books.example/api/") + "book-store/report-click.html")
                 .build();
 
-        // Both callbacks are empty, so neither a failed nor a successful report reaches the
-        // caller.
+        // Neither a failed nor a successful report reaches the caller; a reply is only closed.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -66,7 +65,7 @@ public class ContentClick {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
+                response.close();
             }
         });
 

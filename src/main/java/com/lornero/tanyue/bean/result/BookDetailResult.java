@@ -79,6 +79,10 @@ public class BookDetailResult {
         return is_add_shelf;
     }
 
+    public void setIs_add_shelf(int is_add_shelf) {
+        this.is_add_shelf = is_add_shelf;
+    }
+
     public String getShare_url() {
         return share_url;
     }

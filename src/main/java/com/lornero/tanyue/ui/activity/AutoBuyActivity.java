@@ -137,6 +137,7 @@ public class AutoBuyActivity extends LoadingBaseActivity<AutoBuyPresenter>
     @Override
     public void onResult(int code, String message) {
         dismissLoading();
+        refreshLayout.finishLoadmore();
         showErrorToast(code, message);
     }
 

@@ -454,9 +454,12 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
             if(chapterData.size() > 1) second.setText(chapterData.get(1).getName());
             if(chapterData.size() > 0) first.setText(chapterData.get(0).getName());
 
-            // Both working lists are rebuilt from the fresh data in server order.
+            // Both working lists are rebuilt from the fresh data, in the order the drawer shows.
             reversibleChapters.clear();
             reversibleChapters.addAll(chapterData);
+            if (chapterReversed) {
+                Collections.reverse(reversibleChapters);
+            }
             displayedChapters.clear();
             displayedChapters.addAll(reversibleChapters);
             listChapterCount.setText("" + chapterData.size());
@@ -470,7 +473,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
                     // Reads displayedChapters, so the position maps to the chapter in the
                     // currently shown order.
                     ReadActivity.start(BookDetailActivity.this, bookId, displayedChapters.get(position).getId(),
-                            bookDetail.getIs_add_shelf() == 1);
+                            bookDetail != null && bookDetail.getIs_add_shelf() == 1);
                 }
             });
         }
@@ -483,13 +486,14 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
             ToastFactory.showShortToast(this, "加入书架成功");
             shelfImg.setBackgroundResource(R.drawable.icon_shelf_added);
             shelfStatus.setText("已加入");
+            bookDetail.setIs_add_shelf(1);
             // Notifies RxBus subscribers of event 1005 with true after the book is shelved.
             RxBus.getInstance().postEvent(1005, true);
         }
     }
 
     @Override
-    public void onBookRemoved(BaseResult baseResult) {
+    public void onShareUpdated(BaseResult baseResult) {
 
     }
 
@@ -780,7 +784,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean result) {
-                        if (result) {
+                        if (result && null != bookDetail) {
                             reportShare();
                         }
                     }
@@ -896,10 +900,13 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     }
 
     /**
-     * Shows each DownloadEvent message as a toast. Every call adds another subscription to
-     * buySubscription.
+     * Shows each DownloadEvent message as a toast. Only the first call subscribes, so each message
+     * shows once; onDestroy releases it.
      */
     public void subscribeDownloadEvents() {
+        if (null != buySubscription) {
+            return;
+        }
         Subscription subscription = RxBus.getInstance().observe(DownloadEvent.class)
                 .subscribe(new Action1<DownloadEvent>() {
                     @Override
@@ -925,15 +932,20 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
             // The task receives the chapter list as it is now, plus the purchased start and end
             // chapters from the server.
             DownloadBookService.postTask(new DownloadTask(bookId, chapterData, startChapter, endChapter));
+        } else {
+            ToastFactory.showShortToast(this, result.getMessage());
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the event subscriptions from subscribeEvents are released here.
+        // The event subscriptions from subscribeEvents and the download messages are released here.
         if(null != subscriptions && subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
+        }
+        if(null != buySubscription) {
+            buySubscription.unsubscribe();
         }
     }
 }

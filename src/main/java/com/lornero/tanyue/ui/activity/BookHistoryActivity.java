@@ -52,7 +52,7 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
      */
     private int page = 1;
     /**
-     * Row whose add request is in flight. onHistoryCleared reads it back to mark that entry,
+     * Row whose add request is in flight. onBookShelved reads it back to mark that entry,
      * because the reply holds only a status.
      */
     private int selectedPosition;
@@ -64,6 +64,7 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
     @Override
     public void onResult(int code, String error) {
         hideLoading();
+        refreshLayout.finishLoadmore();
         showErrorToast(code, error);
     }
 
@@ -193,7 +194,7 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
      * selectedPosition as on the book list, redraws it and has the shelf reload.
      */
     @Override
-    public void onHistoryCleared(BaseResult baseResult) {
+    public void onBookShelved(BaseResult baseResult) {
         hideLoading();
         if (baseResult.getCode() == 200) {
             ToastFactory.showShortToast(this, "加入书架成功");

@@ -39,7 +39,7 @@ public class ClassifyActivity extends LoadingBaseActivity<ClassifyPresenter> imp
 
     @Override
     public void onResult(int code, String error) {
-
+        showErrorToast(code, error);
     }
 
     /**
@@ -124,6 +124,8 @@ public class ClassifyActivity extends LoadingBaseActivity<ClassifyPresenter> imp
             });
             maleList.setAdapter(maleAdapter);
             femaleList.setAdapter(femaleAdapter);
+        } else {
+            onResult(baseResult.getCode(), baseResult.getMessage());
         }
     }
 

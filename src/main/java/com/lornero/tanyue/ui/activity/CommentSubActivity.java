@@ -176,7 +176,7 @@ public class CommentSubActivity extends LoadingBaseActivity<CommentSubPresenter>
 
     /**
      * Code 200 is success. Page 1 replaces the list and later pages append to it. Any other code
-     * only shows the server message.
+     * shows the server message and steps back from a page that failed to load.
      */
     @Override
     public void onCommentList(BaseResult<List<CommentInfo>> result) {
@@ -197,6 +197,10 @@ public class CommentSubActivity extends LoadingBaseActivity<CommentSubPresenter>
             }
             adapter.notifyDataSetChanged();
         } else {
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishLoadmore();
             ToastFactory.showShortToast(this, result.getMessage());
         }
     }
@@ -204,6 +208,11 @@ public class CommentSubActivity extends LoadingBaseActivity<CommentSubPresenter>
     @Override
     public void onResult(int code, String msg) {
         hideLoading();
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (refreshLayout.isLoading()) {
+            page--;
+            refreshLayout.finishLoadmore();
+        }
         showErrorToast(code, msg);
     }
 

@@ -12,6 +12,10 @@ public final class LoadingBaseActivityMembersInjector<T extends BasePresenter>
     implements MembersInjector<LoadingBaseActivity<T>> {
   private Provider<T> provider;
 
+  public LoadingBaseActivityMembersInjector(Provider<T> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public void injectMembers(LoadingBaseActivity<T> instance) {
     injectActivity(instance);

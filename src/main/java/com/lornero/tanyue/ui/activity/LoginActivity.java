@@ -176,7 +176,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
     Oauth2AccessToken weiboToken;
 
     @Override
-    public void onLogout(BaseResult action) {
+    public void onVerifyCode(BaseResult action) {
         hideLoading();
         if (action.getCode() == 200) {
             ToastFactory.showShortToast(this, "获取验证码成功");

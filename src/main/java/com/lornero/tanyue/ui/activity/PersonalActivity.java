@@ -571,9 +571,14 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
                                 .build();
                         try {
                             client.newCall(request).enqueue(new Callback() {
-                                // A network failure is dropped and the user sees no message.
                                 @Override
                                 public void onFailure(Call call, IOException e) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastFactory.showShortToast(PersonalActivity.this, "绑定失败");
+                                        }
+                                    });
                                 }
 
                                 @Override
@@ -585,13 +590,12 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    // the response was not valid JSON
-                                    if (jsonObject == null) {
+                                    // the response was not valid JSON, or an error object without
+                                    // the user's id
+                                    if (jsonObject == null || !jsonObject.has("idstr")) {
                                         return;
                                     }
 
-                                    // optString returns "" for an absent key, so a bind can go out
-                                    // with an empty id or nickname.
                                     String id = jsonObject.optString("idstr");
                                     String nickname = jsonObject.optString("screen_name");
 
@@ -713,7 +717,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
         @Override
         public void onCancel() {
             //取消
-            ToastFactory.showShortToast(PersonalActivity.this, "绑定失败");
+            ToastFactory.showShortToast(PersonalActivity.this, "取消绑定");
         }
     }
 }

@@ -85,7 +85,11 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
     String pageId;
     @Override
     public void onResult(int code, String msg) {
-
+        // Failures and non-200 replies show nothing on this page; they only end a pull in
+        // progress.
+        isRefreshing = false;
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
@@ -252,6 +256,8 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
             listBooks.addAll(choicenessStore.getData());
             itemAdapter1.notifyDataSetChanged();
             moreRecommendPageId = choicenessStore.getId() + "";
+        } else {
+            onResult(result.getCode(), result.getMessage());
         }
     }
 
@@ -278,6 +284,8 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
                     listPage ++;
                 }
             }
+        } else {
+            onResult(result.getCode(), result.getMessage());
         }
     }
 

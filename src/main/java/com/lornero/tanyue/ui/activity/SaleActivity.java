@@ -232,6 +232,8 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
             saleAdapter.notifyDataSetChanged();
 
             listPageId = listStore.getId() + "";
+        } else {
+            onResult(result.getCode(), result.getMessage());
         }
     }
 
@@ -256,13 +258,18 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
                     listPage++;
                 }
             }
+        } else {
+            onResult(result.getCode(), result.getMessage());
         }
     }
 
     /**
-     * Non-200 outcomes get no handling on this page.
+     * Failures and non-200 replies show nothing on this page; they only end a pull in progress.
      */
     @Override
     public void onResult(int code, String message) {
+        isRefreshing = false;
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 }

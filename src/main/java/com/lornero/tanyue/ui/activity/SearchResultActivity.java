@@ -58,6 +58,7 @@ public class SearchResultActivity extends LoadingBaseActivity<SearchBookPresente
     @Override
     public void onResult(int code, String message) {
         hideLoading();
+        refreshLayout.finishLoadmore();
         showErrorToast(code, message);
     }
 

@@ -125,7 +125,8 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
                         .into(ad);
             }
             extendText.setText("本期签到情况");
-            extendArrow.setBackgroundResource(R.drawable.icon_arrow_down);
+            extendArrow.setBackgroundResource(R.drawable.icon_sign_down);
+            expanded = false;
         } else {
             onResult(result.getCode(), result.getMessage());
         }
@@ -278,7 +279,10 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
                 break;
             case R.id.spinner_layout: // 箭头或签到情况
                 // Swaps the shown records between the first 14 and the full list, then flips
-                // expanded.
+                // expanded. Nothing to swap until the page has loaded.
+                if (allSignInfos == null) {
+                    break;
+                }
                 if (expanded) {
                     extendText.setText("本期签到情况");
                     extendArrow.setBackgroundResource(R.drawable.icon_sign_down);

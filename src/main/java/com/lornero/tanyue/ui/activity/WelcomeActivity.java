@@ -74,14 +74,23 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // The wait starts again on resume, so Home opens once, and only from a shown splash.
+        navigation.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_welcome;
     }
 
+    private final Handler navigation = new Handler();
+
     private void scheduleHomeNavigation() {
         // The flags used by openHomeActivity are read when this fires, so only ad taps and update
         // results within the 5000 ms reach HomeActivity.
-        new Handler().postDelayed(new Runnable() {
+        navigation.postDelayed(new Runnable() {
             @Override
             public void run() {
                 openHomeActivity();

@@ -22,12 +22,15 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated and bound once per fragment instance, so initViews runs only once
-        // even if onCreateView is called again.
+        // The view is inflated once per fragment instance, so initViews runs only once even if
+        // onCreateView is called again.
         if(rootView == null){
             rootView = inflater.inflate(getLayoutId(),null);
             unbinder = ButterKnife.bind(this, rootView);
             initViews();
+        } else if(unbinder == null){
+            // Added again after onDetach: the kept view is bound again.
+            unbinder = ButterKnife.bind(this, rootView);
         }
         // A reused view may still sit in its old container and must be detached before it is
         // returned, or adding it again fails.
@@ -49,6 +52,7 @@ public abstract class BaseFragment extends Fragment {
         // The unbinder is null if onCreateView never ran.
         if(unbinder != null){
             unbinder.unbind();
+            unbinder = null;
         }
     }
 

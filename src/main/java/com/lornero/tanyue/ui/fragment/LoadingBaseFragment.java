@@ -47,6 +47,13 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
                 presenter.attachView(this);
             }
             loadData();
+        } else if(unbinder == null){
+            // Added again after onDetach: the kept view is bound again and the presenter
+            // reattached.
+            unbinder = ButterKnife.bind(this, rootView);
+            if(presenter != null){
+                presenter.attachView(this);
+            }
         }
         // A reused view may still sit in its old container and must be detached before it is
         // returned.
@@ -98,10 +105,12 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
         super.onDetach();
         if(unbinder != null){
             unbinder.unbind();
+            unbinder = null;
         }
         if(subscriptions != null && subscriptions.hasSubscriptions()){
             subscriptions.unsubscribe();
         }
+        subscriptions = null;
         if(presenter != null){
             presenter.detachView();
         }

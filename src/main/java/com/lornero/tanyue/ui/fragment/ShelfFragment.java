@@ -200,10 +200,12 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
 
             continueCount = results.getData().getContinueCount();
             isSign = results.getData().getIsSign();
-            // user is the one read by the latest loadData. With no user, the banner keeps the
-            // not-logged-in texts set in initViews.
+            // user is the one read by the latest loadData. With no user, the banner shows the
+            // not-logged-in texts again, as initViews set them.
             if (user == null) {
                 loggedIn = false;
+                signButton.setText("立即登录");
+                shelfSigninDays.setText("您现在还未登录");
             } else {
                 loggedIn = true;
                 shelfSigninDays.setText("本月累计签到" + continueCount + "天");
@@ -420,6 +422,16 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
     }
 
     boolean needRefresh;
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // The refresh event is released with the fragment, so it no longer holds it.
+        if (subscriptions2 != null) {
+            subscriptions2.unsubscribe();
+            subscriptions2 = null;
+        }
+    }
 
     @Override
     public void onResume() {
