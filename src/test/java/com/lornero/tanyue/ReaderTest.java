@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -162,8 +161,7 @@ public class ReaderTest extends AppTestCase {
         String first = text(open(3, 1));
         waitFor(() -> server.served(CONTENT) == 3);
         server.stop();
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(app().CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        network(false);
         assertEquals(first, text(open(3, 1)));
         Activity reader = open(3, 3);
         assertEquals(3, chapter(3));

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +109,7 @@ public class ShelfTest extends AppTestCase {
         server.shelve(uid, 4);
         waitForText(home(), "夜班急诊室");
         server.shelve(uid, 7);
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        network(false);
         Activity offline = launch(HomeActivity.class, new Intent());
         waitForText(offline, "夜班急诊室");
         assertFalse(texts(offline).contains("深宫谋"));
