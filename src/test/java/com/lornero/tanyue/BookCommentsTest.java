@@ -68,7 +68,7 @@ public class BookCommentsTest extends AppTestCase {
         login("13800000004");
         Activity list = launch(BookCommentActivity.class, new Intent(app(), BookCommentActivity.class).putExtra("book_id", 1));
         waitForText(list, "开篇就很抓人，锈剑那一段写得太好了。");
-        clickItem((RecyclerView) list.findViewById(R.id.novel_appraise_list), 1);
+        clickItem(list.findViewById(R.id.novel_appraise_list), 1);
         Activity sub = follow(list);
         waitForText(sub, "同感，等更新中。");
         ((EditText) sub.findViewById(R.id.comment_content)).setText("我也在等");
@@ -101,7 +101,7 @@ public class BookCommentsTest extends AppTestCase {
         assertTrue(shown.contains("来自： 青冥剑主"));
         assertTrue(shown.contains("虐得刚刚好，结局很圆满。"));
         assertTrue(!shown.contains("节奏不错"));
-        clickItem((RecyclerView) mine.findViewById(R.id.comment_list), 0);
+        clickItem(mine.findViewById(R.id.comment_list), 0);
         Activity sub = follow(mine);
         waitForText(sub, "同感，等更新中。");
     }

@@ -44,7 +44,7 @@ public class BookDetailTest extends AppTestCase {
                 "开篇就很抓人，锈剑那一段写得太好了。", "节奏不错，希望后面宗门的部分别拖。", "星河炼体诀"}) {
             assertTrue(s, shown.contains(s));
         }
-        clickItem((RecyclerView) d.findViewById(R.id.detail_books), 0);
+        clickItem(d.findViewById(R.id.detail_books), 0);
         Activity other = follow(d);
         waitForText(other, "第1章 矿坑七年");
         waitForText(other, "星河炼体诀");
