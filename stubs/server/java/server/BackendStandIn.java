@@ -69,8 +69,8 @@ public class BackendStandIn {
         boolean paid;
     }
 
-    private final Catalogue cat = new Catalogue();
-    private final JsonObject seed = cat.seed;
+    private final Catalogue catalogue = new Catalogue();
+    private final JsonObject seed = catalogue.seed;
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final List<Comment> comments = new ArrayList<>();
@@ -195,7 +195,7 @@ public class BackendStandIn {
 
     /** Publishes a new chapter of a book; returns its id. */
     public synchronized int addChapter(int bookId, String name, String text) {
-        Book b = cat.books.get(bookId);
+        Book b = catalogue.books.get(bookId);
         b.chapters.add(name);
         b.texts.add(text);
         b.date = LocalDate.now().toString();
@@ -204,7 +204,7 @@ public class BackendStandIn {
 
     /** Puts books on the user's shelf, as adding them on another device does. */
     public synchronized void shelve(String uid, int... bookIds) {
-        for (int id : bookIds) shelve(members.get(uid), cat.books.get(id));
+        for (int id : bookIds) shelve(members.get(uid), catalogue.books.get(id));
     }
 
     /** Ids of the books on the user's shelf, in order. */
@@ -216,7 +216,7 @@ public class BackendStandIn {
 
     /** Records that the user read this chapter, as fetching its text does. */
     public synchronized void read(String uid, int bookId, int chapter) {
-        read(members.get(uid), cat.books.get(bookId), chapter);
+        read(members.get(uid), catalogue.books.get(bookId), chapter);
     }
 
     public synchronized List<String> feedback() {
@@ -287,7 +287,7 @@ public class BackendStandIn {
         } else {
             String nid = s(q, "nid");
             clicks.merge(nid, 1, Integer::sum);
-            Book b = nid != null && nid.matches("\\d+") ? cat.books.get(Integer.parseInt(nid)) : null;
+            Book b = nid != null && nid.matches("\\d+") ? catalogue.books.get(Integer.parseInt(nid)) : null;
             if (b != null) b.clicks++;
         }
         return "{\"code\":200,\"message\":\"success\"}";
@@ -346,12 +346,12 @@ public class BackendStandIn {
             case "book-store/sub-cate-list.html": {
                 int type = n(q, "type");
                 if (type < 0 || type >= CLASSIFY_KINDS.length) throw new Fail(1004, "分类类型错误");
-                return page(infos(cat.select(0, n(q, "id"), CLASSIFY_KINDS[type])), n(q, "page"), PAGE);
+                return page(infos(catalogue.select(0, n(q, "id"), CLASSIFY_KINDS[type])), n(q, "page"), PAGE);
             }
             case "book-store/book-lists.html": return bookList(n(q, "bk_id"));
             case "book-shelf/recommend-search.html": {
                 JsonArray a = new JsonArray();
-                for (Book b : cat.select(0, 0, "hot")) a.add(o("book_id", b.id, "book_name", b.name));
+                for (Book b : catalogue.select(0, 0, "hot")) a.add(o("book_id", b.id, "book_name", b.name));
                 return a;
             }
             case "book-shelf/search.html": return search(q);
@@ -468,7 +468,7 @@ public class BackendStandIn {
                 Member m = me(q);
                 List<JsonElement> all = new ArrayList<>();
                 for (Map.Entry<Integer, Integer> e : m.autoBuy.entrySet()) {
-                    all.add(o("id", "" + e.getKey(), "book_name", cat.books.get(e.getKey()).name, "state", e.getValue()));
+                    all.add(o("id", "" + e.getKey(), "book_name", catalogue.books.get(e.getKey()).name, "state", e.getValue()));
                 }
                 return page(all, n(q, "page"), PAGE);
             }
@@ -648,13 +648,13 @@ public class BackendStandIn {
     // ---- store ----
 
     private List<Section> page(String key) {
-        List<Section> p = cat.pages.get(key);
+        List<Section> p = catalogue.pages.get(key);
         if (p == null) throw new Fail(1004, "页面不存在");
         return p;
     }
 
     private Section section(int id) {
-        Section s = cat.sections.get(id);
+        Section s = catalogue.sections.get(id);
         if (s == null) throw new Fail(1004, "栏目不存在");
         return s;
     }
@@ -684,14 +684,14 @@ public class BackendStandIn {
     private JsonElement ranks(List<Section> page) {
         JsonArray a = new JsonArray();
         for (Section s : page) {
-            List<Book> books = cat.select(s.ch, 0, s.kind);
+            List<Book> books = catalogue.select(s.ch, 0, s.kind);
             a.add(o("id", s.id, "name", s.name, "cover", "", "data", page(infos(books), 1, 3)));
         }
         return a;
     }
 
     private List<JsonElement> items(Section s) {
-        if (!s.kind.equals("lists")) return infos(cat.select(s.ch, 0, s.kind));
+        if (!s.kind.equals("lists")) return infos(catalogue.select(s.ch, 0, s.kind));
         List<JsonElement> out = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("lists")) {
             JsonArray l = e.getAsJsonArray();
@@ -705,7 +705,7 @@ public class BackendStandIn {
 
     private List<Book> listBooks(JsonArray list) {
         List<Book> books = new ArrayList<>();
-        for (JsonElement id : list.get(4).getAsJsonArray()) books.add(cat.books.get(id.getAsInt()));
+        for (JsonElement id : list.get(4).getAsJsonArray()) books.add(catalogue.books.get(id.getAsInt()));
         return books;
     }
 
@@ -760,7 +760,7 @@ public class BackendStandIn {
         String kw = trim(s(q, "keywords")).toLowerCase();
         if (kw.isEmpty()) throw new Fail(1004, "请输入搜索内容");
         List<Book> found = new ArrayList<>();
-        for (Book b : cat.select(0, 0, "hot")) {
+        for (Book b : catalogue.select(0, 0, "hot")) {
             if (b.name.toLowerCase().contains(kw) || b.author.toLowerCase().contains(kw)) found.add(b);
         }
         return o("data", page(infos(found), n(q, "page"), SEARCH_PAGE), "total", pages(found.size(), SEARCH_PAGE));
@@ -788,7 +788,7 @@ public class BackendStandIn {
     // ---- books and reading ----
 
     private Book book(JsonObject q) {
-        Book b = cat.books.get(n(q, "book_id"));
+        Book b = catalogue.books.get(n(q, "book_id"));
         if (b == null) throw new Fail(1004, "书籍不存在");
         return b;
     }
@@ -809,7 +809,7 @@ public class BackendStandIn {
     }
 
     private JsonElement detail(Book b, Member m) {
-        List<Book> others = new ArrayList<>(cat.select(b.ch, 0, "hot"));
+        List<Book> others = new ArrayList<>(catalogue.select(b.ch, 0, "hot"));
         others.remove(b);
         others.sort(Comparator.comparingInt((Book x) -> x.cat == b.cat ? 0 : 1));
         JsonArray details = new JsonArray();
@@ -885,7 +885,7 @@ public class BackendStandIn {
             List<Map.Entry<Integer, Member.Mark>> marks = new ArrayList<>(m.shelf.entrySet());
             marks.sort(Comparator.comparingLong((Map.Entry<Integer, Member.Mark> e) -> -e.getValue().tick));
             for (Map.Entry<Integer, Member.Mark> e : marks) {
-                Book b = cat.books.get(e.getKey());
+                Book b = catalogue.books.get(e.getKey());
                 books.add(o("book_id", b.id, "name", b.name, "author", b.author, "cover", "",
                         "chapter_name", title(b, b.chapters.size()), "is_updated", b.chapters.size() > e.getValue().seen ? 1 : 0));
             }
@@ -902,7 +902,7 @@ public class BackendStandIn {
         marks.sort(Comparator.comparingLong((Map.Entry<Integer, Member.Mark> e) -> -e.getValue().tick));
         List<JsonElement> all = new ArrayList<>();
         for (Map.Entry<Integer, Member.Mark> e : marks) {
-            Book b = cat.books.get(e.getKey());
+            Book b = catalogue.books.get(e.getKey());
             all.add(o("book_id", b.id, "book_name", b.name, "book_cover", "", "end_time", e.getValue().time,
                     "is_on_booklist", m.shelf.containsKey(b.id) ? 1 : 0));
         }
@@ -1212,7 +1212,7 @@ public class BackendStandIn {
         for (Comment c : mine) {
             JsonObject j = commentInfo(c);
             j.addProperty("book_id", c.book);
-            j.addProperty("book_name", cat.books.get(c.book).name);
+            j.addProperty("book_name", catalogue.books.get(c.book).name);
             a.add(j);
         }
         return a;
