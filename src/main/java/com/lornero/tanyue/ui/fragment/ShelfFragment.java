@@ -392,7 +392,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
 
     }
 
-    private CompositeSubscription subscriptions2;
+    private CompositeSubscription refreshSubscriptions;
 
     /**
      * Event 1005 with true only marks the shelf stale, and the reload waits for onResume. A false
@@ -415,10 +415,10 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
 
                 );
         // Subscriptions share one container, which is created on the first registration.
-        if (subscriptions2 == null) {
-            subscriptions2 = new CompositeSubscription();
+        if (refreshSubscriptions == null) {
+            refreshSubscriptions = new CompositeSubscription();
         }
-        subscriptions2.add(subscribe);
+        refreshSubscriptions.add(subscribe);
     }
 
     boolean needRefresh;
@@ -427,9 +427,9 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
     public void onDetach() {
         super.onDetach();
         // The refresh event is released with the fragment, so it no longer holds it.
-        if (subscriptions2 != null) {
-            subscriptions2.unsubscribe();
-            subscriptions2 = null;
+        if (refreshSubscriptions != null) {
+            refreshSubscriptions.unsubscribe();
+            refreshSubscriptions = null;
         }
     }
 
