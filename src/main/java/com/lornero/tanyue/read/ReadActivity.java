@@ -180,7 +180,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     List<ThemeView> themeViews = new ArrayList<>();
     List<ChapterInfo> chapters = new ArrayList<>();
-    List<ChapterInfo> chaptersAscending = new ArrayList<>();
+    List<ChapterInfo> orderedChapters = new ArrayList<>();
     List<ChapterInfo> displayedChapters = new ArrayList<>();
     private HintDialog addShelfDialog;
     private boolean waitingLogin;
@@ -279,14 +279,14 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         chapterInfos.clear();
         chapterInfos.addAll(chapterResult.getData
                 ());
-        chaptersAscending.clear();
+        orderedChapters.clear();
         displayedChapters.clear();
-        chaptersAscending.addAll(chapterResult.getData
+        orderedChapters.addAll(chapterResult.getData
                 ());
         // A refresh keeps the order the drawer shows.
         if (chapterDescending)
-            Collections.reverse(chaptersAscending);
-        displayedChapters.addAll(chaptersAscending);
+            Collections.reverse(orderedChapters);
+        displayedChapters.addAll(orderedChapters);
 
         listChapterCount.setText(chapterResult.getData
                 ().size() + "");
@@ -827,24 +827,24 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
             break;
             case R.id.chapter_type:
                 if (chapterAdapter != null) {
-                    // chaptersAscending is reversed in place on every toggle, so it always holds
-                    // the order now on screen rather than ascending order. displayedChapters,
-                    // which the adapter holds, is refilled from it.
+                    // orderedChapters is reversed in place on every toggle, so it always holds
+                    // the order now on screen. displayedChapters, which the adapter holds, is
+                    // refilled from it.
                     if (chapterDescending) {
                         chapterDescending = false;
                         chapterType.setBackgroundResource(R.drawable.icon_inverted_selector);
-                        Collections.reverse(chaptersAscending);
+                        Collections.reverse(orderedChapters);
                         displayedChapters.clear();
-                        displayedChapters.addAll(chaptersAscending);
+                        displayedChapters.addAll(orderedChapters);
                         chapterAdapter.notifyDataSetChanged();
 
 
                     } else {
                         chapterDescending = true;
                         chapterType.setBackgroundResource(R.drawable.icon_sequence_selector);
-                        Collections.reverse(chaptersAscending);
+                        Collections.reverse(orderedChapters);
                         displayedChapters.clear();
-                        displayedChapters.addAll(chaptersAscending);
+                        displayedChapters.addAll(orderedChapters);
                         chapterAdapter.notifyDataSetChanged();
                     }
                 }
