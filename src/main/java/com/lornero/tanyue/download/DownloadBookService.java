@@ -217,12 +217,12 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
     }
 
     @Override
-    public void onChapterContent(BaseResult<ChapterContentResult> result, int bookId, int titheId) {
+    public void onChapterContent(BaseResult<ChapterContentResult> result, int bookId, int chapterId) {
 
         // Only code 200 is cached. A failed chapter stays uncached, so a later task covering it
         // will request it again.
         if( result.getCode() == 200){
-            CacheManager.getInstance().saveChapterContent(bookId+"", titheId, result.getData().getContent());
+            CacheManager.getInstance().saveChapterContent(bookId+"", chapterId, result.getData().getContent());
         }
     }
 

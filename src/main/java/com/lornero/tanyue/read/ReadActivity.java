@@ -336,20 +336,20 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
      * onChapterLoadFailed do. A null chapterContent means the text is already in the cache, so
      * nothing is saved.
      */
-    public synchronized void showChapterContent(String chapterContent, int pendingChapterId) {
+    public synchronized void showChapterContent(String chapterContent, int chapterId) {
         if (chapterContent != null) {
-            CacheManager.getInstance().saveChapterContent(bookId + "", pendingChapterId, chapterContent);
+            CacheManager.getInstance().saveChapterContent(bookId + "", chapterId, chapterContent);
         }
         if (!contentLoading) {
             contentLoading = true;
-            currentChapterId = pendingChapterId;
+            currentChapterId = chapterId;
             // The first content initialises the widget. The saved progress is only applied when a
             // start chapter was passed in (startChapterId is not -1). Later chapters are reached
             // by jumping.
             if (!readWidget.isPrepared) {
                 if (-1 != startChapterId)
                     readWidget.setCurrentProgress(currentChapterId);
-                readWidget.init(currentTheme, pendingChapterId);
+                readWidget.init(currentTheme, chapterId);
             } else {
                 readWidget.jumpToChapter(currentChapterId);
             }
@@ -376,21 +376,21 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     }
 
     @Override
-    public void onChapterContent(BaseResult<ChapterContentResult> chapterContentResultBaseResult, int pendingChapterId) {
+    public void onChapterContent(BaseResult<ChapterContentResult> chapterContentResultBaseResult, int chapterId) {
         if (chapterContentResultBaseResult.getCode() == 200) {
             //拉取最新的章节列表，显示最新的VIP状态
-            if (chapterInfos.get(pendingChapterId - 1).getIsvip().equals("1")) {
+            if (chapterInfos.get(chapterId - 1).getIsvip().equals("1")) {
                 requestChapterList();
             }
-            showChapterContent(chapterContentResultBaseResult.getData().getContent(), pendingChapterId);
-        } else if (currentChapterId == pendingChapterId) {
+            showChapterContent(chapterContentResultBaseResult.getData().getContent(), chapterId);
+        } else if (currentChapterId == chapterId) {
             if (chapterContentResultBaseResult.getCode() == 993) {
                 currentUser = Utils.getCurrentUser();
                 if (currentUser == null) {
                     waitingLogin = true;
                     goToLoginWithSource(1);
                 } else {
-                    showBuyPage(pendingChapterId);
+                    showBuyPage(chapterId);
                 }
             }
         }
@@ -1687,7 +1687,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     }
 
     @Override
-    public void onEvent(int i, int i1, int i2, Bundle bundle) {
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
     }
 

@@ -58,9 +58,9 @@ public class SwitchView extends RelativeLayout{
         // from that point. Changes are dropped while it is null.
         switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(SwitchButton switchButton, boolean b) {
+            public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
                 if(null != switchListener){
-                    switchListener.onSwitchChanged(b);
+                    switchListener.onSwitchChanged(isChecked);
                 }
             }
         });
