@@ -182,7 +182,6 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
 
     private void requestChapterContent(final int bookId, int id, int chapterSize) {
 
-        int startLocation = -1;
         final ChapterContentRequest request = new ChapterContentRequest();
 
         request.setBook_id(bookId);
@@ -241,8 +240,7 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
         Subscription subscription = RxBus.getInstance().observe(DownloadTask.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
-                DownloadTask task = (DownloadTask) o;
-                enqueue(task);
+                enqueue((DownloadTask) o);
             }
 
             public void enqueue(DownloadTask task) {

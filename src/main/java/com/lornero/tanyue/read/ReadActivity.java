@@ -999,8 +999,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         // Options outside 1..10 are ignored. The allowed range maps to 14 dp (option 1) through 32
         // dp (option 10).
         if (sizeOption > 0 && sizeOption <= 10) {
-            float fontSize = 12.0F + 2.0F * sizeOption;
-            readWidget.setFontSize(ReadModeHelper.dpToPx(fontSize));
+            readWidget.setFontSize(ReadModeHelper.dpToPx(12.0F + 2.0F * sizeOption));
         }
     }
 

@@ -132,7 +132,6 @@ public class SearchView extends EditText {
      */
     public  float getTextHeight(Paint paint) {
         Paint.FontMetrics fm = paint.getFontMetrics();
-        float textHeight = fm.bottom - fm.top;
-        return textHeight;
+        return fm.bottom - fm.top;
     }
 }
