@@ -49,7 +49,7 @@ public class RecommendAdapter extends BaseAdapter {
         if(convertView == null){
             holder = new RecommendViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_searchc_recommand,null);
-            holder.nameView = (TextView) convertView.findViewById(R.id.recommand);
+            holder.nameView = convertView.findViewById(R.id.recommand);
             convertView.setTag(holder);
         }else{
             holder = (RecommendViewHolder) convertView.getTag();

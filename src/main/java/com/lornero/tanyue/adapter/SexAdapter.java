@@ -58,8 +58,8 @@ public class SexAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_sex, null);
             holder = new SexViewHolder();
-            holder.label = (TextView) convertView.findViewById(R.id.left);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.check);
+            holder.label = convertView.findViewById(R.id.left);
+            holder.checkBox = convertView.findViewById(R.id.check);
             convertView.setTag(holder);
         } else {
             holder = (SexViewHolder) convertView.getTag();

@@ -36,7 +36,7 @@ public class StoreItemAdapter4 extends BaseQuickAdapter<StoreBookInfo,BaseViewHo
         helper.setText(R.id.list_intro,item.getRec_reason());
         // The count gets the 本 suffix, so 12 is shown as "12本".
         helper.setText(R.id.list_count,item.getCount()+"本");
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.list_content);
+        RecyclerView recyclerView = helper.getView(R.id.list_content);
         // A fresh layout manager and BookJxllItemAdapter are created on every bind, so a recycled
         // row never keeps the previous item's books.
         GridLayoutManager manager = new GridLayoutManager(mContext,5);

@@ -418,13 +418,13 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                 drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
-        TextView chapterName = (TextView) buyPage.findViewById(R.id.chapter_name);
-        buyButton = (Button) buyPage.findViewById(R.id.buy_button);
-        needPayText = (TextView) buyPage.findViewById(R.id.need_pay);
-        buyCheck = (CheckBox) buyPage.findViewById(R.id.buy_check);
-        totalAmountText = (TextView) buyPage.findViewById(R.id.total_amount);
-        checkLayout = (LinearLayout) buyPage.findViewById(R.id.check_layout);
-        buyHintText = (TextView) buyPage.findViewById(R.id.buy_hint);
+        TextView chapterName = buyPage.findViewById(R.id.chapter_name);
+        buyButton = buyPage.findViewById(R.id.buy_button);
+        needPayText = buyPage.findViewById(R.id.need_pay);
+        buyCheck = buyPage.findViewById(R.id.buy_check);
+        totalAmountText = buyPage.findViewById(R.id.total_amount);
+        checkLayout = buyPage.findViewById(R.id.check_layout);
+        buyHintText = buyPage.findViewById(R.id.buy_hint);
         requestBuyTip();
         chapterName.setText(chapterInfos.get(chapterId - 1).getName());
 
@@ -1292,20 +1292,20 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     private void showDownloadDialog(final DownloadPackageResult downloadPackageResult) {
         downloadDialog = new Dialog(this, R.style.CommonDialogTheme);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_download, null);
-        RecyclerView packageList = (RecyclerView) view.findViewById(R.id.package_list);
+        RecyclerView packageList = view.findViewById(R.id.package_list);
         packageList.setHasFixedSize(true);
         packageList.setLayoutManager(new GridLayoutManager(this, 2));
-        ImageView closeButton = (ImageView) view.findViewById(R.id.close_bt);
+        ImageView closeButton = view.findViewById(R.id.close_bt);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 downloadDialog.dismiss();
             }
         });
-        final TextView payCountText = (TextView) view.findViewById(R.id.pay_count);
-        TextView currentCountText = (TextView) view.findViewById(R.id.current_count);
+        final TextView payCountText = view.findViewById(R.id.pay_count);
+        TextView currentCountText = view.findViewById(R.id.current_count);
         currentCountText.setText("当前余额：" + downloadPackageResult.getBalance() + "阅豆");
-        final Button buyButton = (Button) view.findViewById(R.id.buy_button);
+        final Button buyButton = view.findViewById(R.id.buy_button);
         final PackageAdapter packageAdapter = new PackageAdapter(downloadPackageResult.getPackages
                 ());
         packageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -17,7 +17,7 @@ public class ClearToast {
     private static TextView contentText;
     public static void show(Context context,String text){
         View view = LayoutInflater.from(context).inflate(R.layout.toast_clear,null);
-        contentText = (TextView) view.findViewById(R.id.content);
+        contentText = view.findViewById(R.id.content);
         contentText.setText(text);
         Toast toast = new Toast(context);
         // The y offset is one third of the display height down from the top. For example, a 1920

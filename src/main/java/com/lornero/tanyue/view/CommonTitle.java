@@ -37,9 +37,9 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener{
         this.context = context;
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_common_title, this, true);
-        titleView = (TextView) view.findViewById(R.id.title);
-        backView = (RelativeLayout) view.findViewById(R.id.back);
-        rightButton = (Button) view.findViewById(R.id.right);
+        titleView = view.findViewById(R.id.title);
+        backView = view.findViewById(R.id.back);
+        rightButton = view.findViewById(R.id.right);
 
         // obtainAttributes reads only the raw XML attributes. Values from styles or the theme are
         // not resolved.

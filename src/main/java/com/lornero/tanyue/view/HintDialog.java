@@ -34,9 +34,9 @@ public class HintDialog extends Dialog implements View.OnClickListener {
     }
     private void initView(){
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_hint,null);
-        hintContent = (TextView)view.findViewById(R.id.hint_content);
-        leftButton = (TextView)view.findViewById(R.id.left_bt);
-        rightButton = (TextView)view.findViewById(R.id.right_bt);
+        hintContent = view.findViewById(R.id.hint_content);
+        leftButton = view.findViewById(R.id.left_bt);
+        rightButton = view.findViewById(R.id.right_bt);
         leftButton.setText(leftText);
         rightButton.setText(rightText);
         hintContent.setText(hintText);

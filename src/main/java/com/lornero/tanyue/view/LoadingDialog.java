@@ -27,7 +27,7 @@ public class LoadingDialog extends Dialog {
         // Only outside touches are blocked. The dialog stays cancelable, so the back key still
         // closes it.
         setCanceledOnTouchOutside(false);
-        loadingImage = (ImageView) view.findViewById(R.id.loading_img);
+        loadingImage = view.findViewById(R.id.loading_img);
         // The cast requires loading_img's drawable to be an AnimationDrawable. Any other drawable
         // throws here.
         AnimationDrawable animationDrawable = (AnimationDrawable) loadingImage.getDrawable();

@@ -37,10 +37,10 @@ public class MineItemView extends RelativeLayout{
         // With attachToRoot true, inflate returns this view, so the whole item becomes clickable.
         View view = LayoutInflater.from(context).inflate(R.layout.item_mine, this, true);
         view.setClickable(true);
-        titleView = (TextView) view.findViewById(R.id.mine_item_title);
-        hintView = (TextView) view.findViewById(R.id.mine_item_hint);
-        iconView = (ImageView) view.findViewById(R.id.mine_item_img);
-        douIcon = (ImageView) view.findViewById(R.id.mine_item_dou);
+        titleView = view.findViewById(R.id.mine_item_title);
+        hintView = view.findViewById(R.id.mine_item_hint);
+        iconView = view.findViewById(R.id.mine_item_img);
+        douIcon = view.findViewById(R.id.mine_item_dou);
 
         TypedArray array = getResources().obtainAttributes(attrs,R.styleable.MineItemViewStyle);
         // Index 3 is an optional image resource; -1 means none, and the layout's image stays.

@@ -34,9 +34,9 @@ public class PersonalItemView1 extends RelativeLayout{
         this.context = context;
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_personal1, this, true);
-        leftView = (TextView) view.findViewById(R.id.left);
-        rightView = (TextView) view.findViewById(R.id.right);
-        arrowView = (ImageView) view.findViewById(R.id.arrow);
+        leftView = view.findViewById(R.id.left);
+        rightView = view.findViewById(R.id.right);
+        arrowView = view.findViewById(R.id.arrow);
 
         TypedArray array = getResources().obtainAttributes(attrs,R.styleable.PersonalItemView1);
         // Index 1 is the left label; when it is empty the label is hidden.

@@ -17,7 +17,7 @@ import com.lornero.tanyue.R;
 public class SignSuccessToast {
     public static void show(Context context, String text){
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_sign_success,null);
-        TextView contentText = (TextView) view.findViewById(R.id.content);
+        TextView contentText = view.findViewById(R.id.content);
         contentText.setText(text);
         Toast toast = new Toast(context);
         toast.setGravity(Gravity.TOP,0,((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight()/3);

@@ -33,8 +33,8 @@ public class StoreTitleView extends RelativeLayout{
         this.context = context;
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_store_title, this, true);
-        titleView = (TextView) view.findViewById(R.id.left);
-        rightButton = (Button) view.findViewById(R.id.right);
+        titleView = view.findViewById(R.id.left);
+        rightButton = view.findViewById(R.id.right);
 
         TypedArray array = getResources().obtainAttributes(attrs,R.styleable.StoreTitle);
         String title = array.getString(0);

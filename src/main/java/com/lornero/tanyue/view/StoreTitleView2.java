@@ -29,7 +29,7 @@ public class StoreTitleView2 extends RelativeLayout{
         this.context = context;
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_store_title2, this, true);
-        titleView = (TextView) view.findViewById(R.id.title);
+        titleView = view.findViewById(R.id.title);
 
         TypedArray array = getResources().obtainAttributes(attrs,R.styleable.StoreTitle2);
         String title = array.getString(0);

@@ -37,8 +37,8 @@ public class SwitchView extends RelativeLayout{
         this.context = context;
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_switch, this, true);
-        titleView = (TextView) view.findViewById(R.id.item_title);
-        switchButton = (SwitchButton) view.findViewById(R.id.item_switch);
+        titleView = view.findViewById(R.id.item_title);
+        switchButton = view.findViewById(R.id.item_switch);
 
         TypedArray array = getResources().obtainAttributes(attrs,R.styleable.SwitchViewStyle);
         String title = array.getString(0);

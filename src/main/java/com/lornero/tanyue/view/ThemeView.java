@@ -23,8 +23,8 @@ public class ThemeView extends FrameLayout {
         super(context, attrs);
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.view_theme,this,true);
-        bgView = (LinearLayout)view.findViewById(R.id.theme_bg);
-        roundView = (LinearLayout) view.findViewById(R.id.theme_round);
+        bgView = view.findViewById(R.id.theme_bg);
+        roundView = view.findViewById(R.id.theme_round);
         TypedArray typedArray = getResources().obtainAttributes(attrs,R.styleable.ThemeBg);
         // Reads by index, so ThemeBg must declare the checked flag at index 0 and the background
         // at index 1. Reordering them swaps the meanings.

@@ -40,8 +40,8 @@ public class UnloginDialog extends Dialog implements View.OnClickListener {
     }
     private void initView(){
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_unlogin,null);
-        loginButton = (Button)view.findViewById(R.id.login_button);
-        closeButton = (ImageView)view.findViewById(R.id.close);
+        loginButton = view.findViewById(R.id.login_button);
+        closeButton = view.findViewById(R.id.close);
         closeButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);
         setContentView(view);

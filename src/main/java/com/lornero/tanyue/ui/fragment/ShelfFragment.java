@@ -329,10 +329,10 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
         if (morePopup == null) {
             morePopup = new PopupWindow(getActivity());
             View menuView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_shlf_more, null);
-            LinearLayout shelfEditLayout = (LinearLayout) menuView.findViewById(R.id.shelf_edit_layout);
-            final LinearLayout shelfModeLayout = (LinearLayout) menuView.findViewById(R.id.shelf_mode_layout);
-            ImageView modeImg = (ImageView) menuView.findViewById(R.id.mode_img);
-            TextView modeText = (TextView) menuView.findViewById(R.id.mode_text);
+            LinearLayout shelfEditLayout = menuView.findViewById(R.id.shelf_edit_layout);
+            final LinearLayout shelfModeLayout = menuView.findViewById(R.id.shelf_mode_layout);
+            ImageView modeImg = menuView.findViewById(R.id.mode_img);
+            TextView modeText = menuView.findViewById(R.id.mode_text);
             if (shelfMode == 0) {
                 modeImg.setBackgroundResource(R.drawable.icon_shelf_list);
                 modeText.setText("列表模式");
