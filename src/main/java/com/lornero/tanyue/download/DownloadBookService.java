@@ -17,6 +17,7 @@ import com.lornero.tanyue.callback.ChapterContentContract;
 import com.lornero.tanyue.presenter.ChapterContentPresenter;
 import com.lornero.tanyue.read.CacheManager;
 import com.lornero.tanyue.utils.Utils;
+import com.lornero.tanyue.utils.ErrorCodes;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -220,7 +221,7 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
 
         // Only code 200 is cached. A failed chapter stays uncached, so a later task covering it
         // will request it again.
-        if( result.getCode() == 200){
+        if( result.getCode() == ErrorCodes.SUCCESS){
             CacheManager.getInstance().saveChapterContent(bookId+"", chapterId, result.getData().getContent());
         }
     }

@@ -75,6 +75,7 @@ import com.lornero.tanyue.ui.activity.SettingsActivity;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.HintDialog;
 import com.lornero.tanyue.view.OnActionListener;
 import com.lornero.tanyue.view.ThemeView;
@@ -243,7 +244,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     @Override
     public void onPackageDownload(BaseResult<DownloadPackageResult> downloadPackageResultBaseResult) {
         hideLoading();
-        if (downloadPackageResultBaseResult.getCode() == 200) {
+        if (downloadPackageResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             showDownloadDialog(downloadPackageResultBaseResult.getData());
         } else {
             ToastFactory.showShortToast(this, downloadPackageResultBaseResult.getMessage());
@@ -254,7 +255,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     public void onChapterList(BaseResult<ChapterResult> chapterResultBaseResult) {
         // A successful list is cached. On failure the cached list is used; if none is cached,
         // nothing is shown.
-        if (chapterResultBaseResult.getCode() == 200) {
+        if (chapterResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             showChapterList(chapterResultBaseResult.getData());
             CacheManager.getInstance().saveChapterList(this, bookId + "", chapterResultBaseResult.getData
                     ());
@@ -377,14 +378,14 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
 
     @Override
     public void onChapterContent(BaseResult<ChapterContentResult> chapterContentResultBaseResult, int chapterId) {
-        if (chapterContentResultBaseResult.getCode() == 200) {
+        if (chapterContentResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             //拉取最新的章节列表，显示最新的VIP状态
             if (chapterInfos.get(chapterId - 1).getIsvip().equals("1")) {
                 requestChapterList();
             }
             showChapterContent(chapterContentResultBaseResult.getData().getContent(), chapterId);
         } else if (currentChapterId == chapterId) {
-            if (chapterContentResultBaseResult.getCode() == 993) {
+            if (chapterContentResultBaseResult.getCode() == ErrorCodes.NEED_BUY) {
                 currentUser = Utils.getCurrentUser();
                 if (currentUser == null) {
                     waitingLogin = true;
@@ -483,7 +484,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     @Override
     public void onBuyTip(BaseResult<BookBuyTipResult> bookBuyTipResultBaseResult) {
         //显示购买订阅按钮
-        if (bookBuyTipResultBaseResult.getCode() == 200) {
+        if (bookBuyTipResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             if (needPayText != null) {
                 needPayText.setText(bookBuyTipResultBaseResult.getData().getPoints() + "");
             }
@@ -523,7 +524,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
 
     @Override
     public void onBooksBuy(BaseResult<BooksBuyResult> booksBuyResultBaseResult) {
-        if (booksBuyResultBaseResult.getCode() == 200) {
+        if (booksBuyResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             requestChapterList();
             int startChapter = booksBuyResultBaseResult.getData().getStart_chapter();
             int endChapter = booksBuyResultBaseResult.getData().getEnd_chapter();
@@ -539,7 +540,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     @Override
     public void onBuyDone(BaseResult baseResult) {
         hideLoading();
-        if (baseResult.getCode() == 200) {
+        if (baseResult.getCode() == ErrorCodes.SUCCESS) {
             // After a purchase the buy page is hidden and the same chapter is loaded again. The
             // chapter list is refreshed because its VIP flags have changed.
             buyPage.setVisibility(View.GONE);
@@ -556,7 +557,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     @Override
     public void onBuyConfirm(BaseResult baseResult) {
         hideLoading();
-        if (baseResult.getCode() == 200) {
+        if (baseResult.getCode() == ErrorCodes.SUCCESS) {
             buyPage.setVisibility(View.GONE);
             hideBars();
             loadCurrentChapter();
@@ -572,7 +573,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         // On code 200, events 1005 and 1008 are posted. Either way the activity finishes
         // afterwards.
         hideLoading();
-        if (baseResult.getCode() == 200) {
+        if (baseResult.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "加入成功");
             RxBus.getInstance().postEvent(1005, true);
             RxBus.getInstance().postEvent(1008, true);

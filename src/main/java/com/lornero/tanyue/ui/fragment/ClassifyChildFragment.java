@@ -19,6 +19,7 @@ import com.lornero.tanyue.callback.StoreBookContract;
 import com.lornero.tanyue.presenter.ClassifyChildPresenter;
 import com.lornero.tanyue.ui.activity.BookDetailActivity;
 import com.lornero.tanyue.utils.ToastFactory;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -115,7 +116,7 @@ public abstract class ClassifyChildFragment extends LoadingBaseFragment<Classify
     @Override
     public void onStoreBooks(BaseResult<List<StoreBookInfo>> result) {
         // A code other than 200 leaves books and page untouched and only shows the message.
-        if(result.getCode() == 200){
+        if(result.getCode() == ErrorCodes.SUCCESS){
             // Page 1 replaces the list; later pages append to it.
             if(page == 1){
                 books.clear();

@@ -16,6 +16,7 @@ import com.lornero.tanyue.api.ResultCallback;
 import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.callback.BasePresenter;
 import com.lornero.tanyue.utils.ToastFactory;
+import com.lornero.tanyue.utils.ErrorCodes;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -138,14 +139,14 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
      */
     public void handleError(int code, String msg){
         switch (code){
-            case 101:
+            case ErrorCodes.COMMON_HTTP_ERROR:
                 ToastFactory.showShortToast(getActivity(), "通用错误");
                 break;
-            case 102:
+            case ErrorCodes.NET_BREAK_OFF:
                 ToastFactory.showShortToast(getActivity(), "网络已断开");
                 break;
             // Code 1003 shows nothing; any other unlisted code shows msg as given.
-            case 1003:
+            case ErrorCodes.SESSION_INVALID:
 
                 break;
             default:

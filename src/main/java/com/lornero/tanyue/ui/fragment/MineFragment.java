@@ -32,6 +32,7 @@ import com.lornero.tanyue.ui.activity.PersonalActivity;
 import com.lornero.tanyue.ui.activity.SettingsActivity;
 import com.lornero.tanyue.ui.activity.SignActivity;
 import com.lornero.tanyue.utils.Utils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.MineItemView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -223,7 +224,7 @@ public class MineFragment extends LoadingBaseFragment<HomeMinePresenter> impleme
     @Override
     public void onHomeMine(BaseResult<HomeMineResult> mineResult) {
         hideLoading();
-        if (mineResult.getCode() == 200) {
+        if (mineResult.getCode() == ErrorCodes.SUCCESS) {
             this.mineResult = mineResult.getData();
             mineUsername.setText(this.mineResult.getNickname());
             // The max must be set before the progress, because a ProgressBar clamps progress to

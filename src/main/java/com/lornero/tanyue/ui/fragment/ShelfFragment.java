@@ -41,6 +41,7 @@ import com.lornero.tanyue.ui.activity.ShelfEditActivivty;
 import com.lornero.tanyue.ui.activity.SignActivity;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.Utils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.google.gson.Gson;
 
 import rx.Subscription;
@@ -154,7 +155,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
     @Override
     public void onResult(int resultCode, String msg) {
         // on this error code, fall back to the cached shelf
-        if (resultCode == 102) {
+        if (resultCode == ErrorCodes.NET_BREAK_OFF) {
             String shelf_content;
             Gson gson = new Gson();
             shelf_content = SharePreferenceUtil.getInstance(getActivity()).getString("shelf_content");
@@ -182,7 +183,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
     @Override
     public void onShelf(BaseResult<ShelfResult> results) {
         // Only code 200 updates the shelf here. Any other code leaves the current views untouched.
-        if (200 == results.getCode()) {
+        if (ErrorCodes.SUCCESS == results.getCode()) {
             ShelfResult shelfResult = results.getData();
             Gson gson = new Gson();
             String shelf_content = gson.toJson(shelfResult);

@@ -37,6 +37,7 @@ import com.lornero.tanyue.ui.activity.RankChildActivity;
 import com.lornero.tanyue.ui.activity.RecommendActivity;
 import com.lornero.tanyue.ui.activity.SaleActivity;
 import com.lornero.tanyue.utils.ContentClick;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.StoreTitleView;
 import com.lornero.tanyue.view.StoreTitleView2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -353,7 +354,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
         }
         // Only code 200 rebuilds the page. Any other code keeps the previous sections, adapters
         // and listeners as they were.
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             storeResults = result.getData();
 
             //Banner
@@ -552,7 +553,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
     public void onStoreSwitched(BaseResult<StoreChangeResult> result) {
 
         // Any other code is ignored, and every section keeps its current books.
-        if (200 == result.getCode()){
+        if (ErrorCodes.SUCCESS == result.getCode()){
 
             StoreChangeResult changeResult = result.getData();
             int id = changeResult.getPage_id();
