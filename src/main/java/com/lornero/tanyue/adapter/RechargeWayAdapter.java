@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.bean.result.RechargeTypeResult;
+import com.lornero.tanyue.utils.Constants;
 
 import java.util.List;
 
@@ -29,13 +30,13 @@ public class RechargeWayAdapter extends BaseQuickAdapter {
         // Ids other than 1, 2 and 3 leave the background unchanged, so a reused row keeps its
         // previous icon.
         switch (item.getId()) {
-            case 1:
+            case Constants.WECHAT_PAY:
                 imageView.setBackgroundResource(R.drawable.icon_recharge_wechat);
                 break;
-            case 2:
+            case Constants.QQ_PAY:
                 imageView.setBackgroundResource(R.drawable.icon_recharge_qq);
                 break;
-            case 3:
+            case Constants.ALIPAY_PAY:
                 imageView.setBackgroundResource(R.drawable.icon_recharge_alipay);
                 break;
         }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.bean.BookShelfInfo;
+import com.lornero.tanyue.utils.Constants;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class ShelfGridAdapter extends BaseQuickAdapter {
             helper.setText(R.id.book_name, "");
         } else {
             //正常方块
-            if (1 == item.getIs_updated()) {
+            if (Constants.HAVE_UPDATED == item.getIs_updated()) {
                 helper.getView(R.id.update_view).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.update_view).setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.bean.BookShelfInfo;
+import com.lornero.tanyue.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class ShelfGridEditAdapter extends BaseQuickAdapter {
     }
 
     protected void bindGridEditItem(BaseViewHolder helper, final BookShelfInfo item) {
-        if (1 == item.getIs_updated()) {
+        if (Constants.HAVE_UPDATED == item.getIs_updated()) {
             helper.getView(R.id.update_view).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.update_view).setVisibility(View.GONE);

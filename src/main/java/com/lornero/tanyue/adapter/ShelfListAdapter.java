@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.bean.BookShelfInfo;
+import com.lornero.tanyue.utils.Constants;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class ShelfListAdapter extends BaseQuickAdapter {
      * The red update mark shows only when is_updated is exactly 1.
      */
     protected void bindListItem(BaseViewHolder helper, BookShelfInfo item) {
-        if (1 == item.getIs_updated()) {
+        if (Constants.HAVE_UPDATED == item.getIs_updated()) {
             helper.getView(R.id.update_view).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.update_view).setVisibility(View.GONE);

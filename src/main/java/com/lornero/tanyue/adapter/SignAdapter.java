@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.bean.SignInfo;
 import com.lornero.tanyue.utils.DateUtils;
+import com.lornero.tanyue.utils.Constants;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class SignAdapter extends BaseQuickAdapter {
             // rows.
             signButton.setBackgroundResource(R.drawable.shape_sign_orange);
             signButton.setTextColor(mContext.getResources().getColor(R.color.color_ee8355));
-            if (item.getIs_sign() == 1) {
+            if (item.getIs_sign() == Constants.HAVE_SIGNED) {
                 //已签到
                 signButton.setBackgroundResource(R.drawable.icon_checked);
                 signButton.setText("");

@@ -76,6 +76,7 @@ import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.utils.ErrorCodes;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.view.HintDialog;
 import com.lornero.tanyue.view.OnActionListener;
 import com.lornero.tanyue.view.ThemeView;
@@ -389,7 +390,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                 currentUser = Utils.getCurrentUser();
                 if (currentUser == null) {
                     waitingLogin = true;
-                    goToLoginWithSource(1);
+                    goToLoginWithSource(Constants.LOGIN_SOURCE_READ);
                 } else {
                     showBuyPage(chapterId);
                 }
@@ -858,7 +859,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                 // Downloading needs a login. waitingLogin stays unset: a cancelled login here must
                 // not close the reader as a cancelled must-buy login does in onResume.
                 if (currentUser == null) {
-                    goToLoginWithSource(1);
+                    goToLoginWithSource(Constants.LOGIN_SOURCE_READ);
                 } else {
                     showLoading();
                     request.setUid(currentUser.getUserId());

@@ -1,11 +1,13 @@
 package com.lornero.tanyue.ui.fragment;
 
+import com.lornero.tanyue.utils.Constants;
+
 /**
  * Every classify request from this fragment sends type 0.
  */
 public class ClassifyAllFragment extends ClassifyChildFragment {
     @Override
     public int getClassifyType() {
-        return 0;
+        return Constants.CLASSIFY_ALL;
     }
 }

@@ -1,11 +1,13 @@
 package com.lornero.tanyue.ui.fragment;
 
+import com.lornero.tanyue.utils.Constants;
+
 /**
  * Every classify request from this fragment sends type 2.
  */
 public class ClassifyFreeFragment extends ClassifyChildFragment {
     @Override
     public int getClassifyType() {
-        return 2;
+        return Constants.CLASSIFY_FREE;
     }
 }

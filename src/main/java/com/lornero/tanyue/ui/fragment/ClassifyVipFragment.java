@@ -1,11 +1,13 @@
 package com.lornero.tanyue.ui.fragment;
 
+import com.lornero.tanyue.utils.Constants;
+
 /**
  * Every classify request from this fragment sends type 3.
  */
 public class ClassifyVipFragment extends ClassifyChildFragment {
     @Override
     public int getClassifyType() {
-        return 3;
+        return Constants.CLASSIFY_VIP;
     }
 }

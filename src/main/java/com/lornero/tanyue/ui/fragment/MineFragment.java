@@ -33,6 +33,7 @@ import com.lornero.tanyue.ui.activity.SettingsActivity;
 import com.lornero.tanyue.ui.activity.SignActivity;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.utils.ErrorCodes;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.view.MineItemView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -194,7 +195,7 @@ public class MineFragment extends LoadingBaseFragment<HomeMinePresenter> impleme
         // event.
         UserSession currentUser = Utils.getCurrentUser();
         if (currentUser == null) {
-            RxBus.getInstance().postEvent(1001, 10001);
+            RxBus.getInstance().postEvent(1001, Constants.NEED_LOGIN);
             return false;
         }
         return true;
@@ -255,7 +256,7 @@ public class MineFragment extends LoadingBaseFragment<HomeMinePresenter> impleme
 
             // The sign-in hint is only cleared when is_sign is 1. Otherwise the hint already on
             // the view stays.
-            if (this.mineResult.getIs_sign() == 1) {
+            if (this.mineResult.getIs_sign() == Constants.HAVE_SIGNED) {
                 mineSign.setHint("");
             }
 

@@ -42,6 +42,7 @@ import com.lornero.tanyue.ui.activity.SignActivity;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.utils.ErrorCodes;
+import com.lornero.tanyue.utils.Constants;
 import com.google.gson.Gson;
 
 import rx.Subscription;
@@ -212,7 +213,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
                 shelfSigninDays.setText("本月累计签到" + continueCount + "天");
                 // 1 switches the button to the details label, and anything else to the sign-in
                 // label.
-                if (isSign == 1) {
+                if (isSign == Constants.HAVE_SIGNED) {
                     signButton.setText("查看详情");
                 } else {
                     signButton.setText("立即签到");
@@ -226,7 +227,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
      * a mode switch.
      */
     private void setupAdapter() {
-        if (shelfMode == 0) {
+        if (shelfMode == Constants.SHELF_GRID) {
             gridAdapter = new ShelfGridAdapter(shelfItems);
             GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
             shelfBooks.setLayoutManager(manager);
@@ -334,7 +335,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
             final LinearLayout shelfModeLayout = menuView.findViewById(R.id.shelf_mode_layout);
             ImageView modeImg = menuView.findViewById(R.id.mode_img);
             TextView modeText = menuView.findViewById(R.id.mode_text);
-            if (shelfMode == 0) {
+            if (shelfMode == Constants.SHELF_GRID) {
                 modeImg.setBackgroundResource(R.drawable.icon_shelf_list);
                 modeText.setText("列表模式");
             } else {
@@ -360,7 +361,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
                     morePopup.dismiss();
                     // Toggle, persist so the choice survives a restart, then rebuild from the data
                     // already loaded without a new request.
-                    shelfMode = shelfMode == 1 ? 0 : 1;
+                    shelfMode = shelfMode == Constants.SHELF_LIST ? Constants.SHELF_GRID : Constants.SHELF_LIST;
                     SharePreferenceUtil.getInstance(getActivity()).saveInterger("shelf_mode", shelfMode);
                     setupAdapter();
                 }

@@ -38,6 +38,7 @@ import com.lornero.tanyue.ui.activity.RecommendActivity;
 import com.lornero.tanyue.ui.activity.SaleActivity;
 import com.lornero.tanyue.utils.ContentClick;
 import com.lornero.tanyue.utils.ErrorCodes;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.view.StoreTitleView;
 import com.lornero.tanyue.view.StoreTitleView2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -182,7 +183,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
         StoreChangeRequest storeChangeRequest = new StoreChangeRequest();
         storeChangeRequest.setPage(page);
         storeChangeRequest.setPage_id(pageId);
-        storeChangeRequest.setOption_type(1);
+        storeChangeRequest.setOption_type(Constants.OPTION_CHANGE);
         presenter.changeStore(storeChangeRequest);
 
     }
