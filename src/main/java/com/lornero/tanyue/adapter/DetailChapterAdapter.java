@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lornero.tanyue.R;
 import com.lornero.tanyue.bean.result.ChapterInfo;
+import com.lornero.tanyue.utils.Constants;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class DetailChapterAdapter extends BaseQuickAdapter {
     protected void bindItem(BaseViewHolder helper, ChapterInfo item) {
         helper.setText(R.id.chapter_name, item.getName());
         // getIsvip() must not be null. Only "1" shows the VIP mark.
-        if (item.getIsvip().equals("1")) {
+        if (item.getIsvip().equals(Constants.VIP_CHAPTER)) {
             helper.setVisible(R.id.is_vip, true);
         } else {
             helper.setVisible(R.id.is_vip, false);

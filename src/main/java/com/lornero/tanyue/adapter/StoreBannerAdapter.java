@@ -15,6 +15,7 @@ import com.lornero.tanyue.bean.StoreBookInfo;
 import com.lornero.tanyue.ui.activity.BookDetailActivity;
 import com.lornero.tanyue.ui.activity.WebActivity;
 import com.lornero.tanyue.utils.ContentClick;
+import com.lornero.tanyue.utils.Constants;
 
 import java.util.List;
 
@@ -60,18 +61,18 @@ public class StoreBannerAdapter extends PagerAdapter{
                 ContentClick.getInstance().sendReport(books.get(position).getId());
                 // The adapter's type string picks which arguments go to StatService.onEvent; any
                 // unlisted type uses the last pair.
-                if (type.equals("3") || type.equals("4")) {
+                if (type.equals(Constants.BEST_MALE) || type.equals(Constants.BEST_FEMALE)) {
                     StatService.onEvent(context, "choiceness_page", "banner");
-                } else if (type.equals("7") || type.equals("15")) {
+                } else if (type.equals(Constants.BEST_SALE_MALE) || type.equals(Constants.BEST_SALE_FEMALE)) {
                     StatService.onEvent(context, "sale_page", "banner");
-                } else if (type.equals("8") || type.equals("16")) {
+                } else if (type.equals(Constants.COMPLETE_MALE) || type.equals(Constants.COMPLETE_FEMALE)) {
                     StatService.onEvent(context, "complete_page", "banner");
                 } else {
                     StatService.onEvent(context, "store_banner", "jump");
                 }
                 // Entries of type "3" open a web page with their name and url; all others open the
                 // book detail by book_id.
-                if (books.get(position).getType().equals("3")) {
+                if (books.get(position).getType().equals(Constants.WEB_TYPE)) {
                     Intent intent = new Intent(context, WebActivity.class);
                     intent.putExtra("web_title", books.get(position).getName());
                     intent.putExtra("web_url", books.get(position).getUrl());

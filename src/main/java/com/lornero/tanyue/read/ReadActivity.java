@@ -381,7 +381,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     public void onChapterContent(BaseResult<ChapterContentResult> chapterContentResultBaseResult, int chapterId) {
         if (chapterContentResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             //拉取最新的章节列表，显示最新的VIP状态
-            if (chapterInfos.get(chapterId - 1).getIsvip().equals("1")) {
+            if (chapterInfos.get(chapterId - 1).getIsvip().equals(Constants.VIP_CHAPTER)) {
                 requestChapterList();
             }
             showChapterContent(chapterContentResultBaseResult.getData().getContent(), chapterId);
@@ -463,7 +463,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                         // is_buy is only set when the box is ticked; otherwise the field is left
                         // unset.
                         if (buyCheck.isChecked()) {
-                            request.setIs_buy("1");
+                            request.setIs_buy(Constants.AUTO_BUY);
                         }
                         showLoading();
                         presenter.buyOneChapter(request);
@@ -494,7 +494,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
             }
             // Pay type "3" switches the page to buying the whole book. The auto-buy checkbox is
             // hidden and the server's tip is shown in its place.
-            if ("3".equals(bookBuyTipResultBaseResult.getData().getPay_type())) {
+            if (Constants.BUY_ONE_BOOK.equals(bookBuyTipResultBaseResult.getData().getPay_type())) {
                 payByBook = true;
                 checkLayout.setVisibility(View.GONE);
                 buyHintText.setText(bookBuyTipResultBaseResult.getData().getTips());

@@ -1,5 +1,7 @@
 package com.lornero.tanyue.ui.fragment;
 
+import com.lornero.tanyue.utils.Constants;
+
 /**
  * The channel type is the string "2"; MaleFragment returns "1".
  */
@@ -7,6 +9,6 @@ public class FemaleFragment extends StoreFragment {
 
     @Override
     public String getChannelType() {
-        return "2";
+        return Constants.CHANNEL_FEMALE;
     }
 }

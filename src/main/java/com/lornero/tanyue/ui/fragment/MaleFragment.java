@@ -1,5 +1,7 @@
 package com.lornero.tanyue.ui.fragment;
 
+import com.lornero.tanyue.utils.Constants;
+
 /**
  * The channel type is the string "1"; FemaleFragment returns "2".
  */
@@ -7,6 +9,6 @@ public class MaleFragment extends StoreFragment {
 
     @Override
     public String getChannelType() {
-        return "1";
+        return Constants.CHANNEL_MALE;
     }
 }

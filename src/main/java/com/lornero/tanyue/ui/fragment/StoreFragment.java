@@ -298,40 +298,40 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
                 StatService.onEvent(getActivity(),"store_choiceness","click");
                 intent = new Intent(getActivity(), RecommendActivity.class);
                 // "1" selects the first id, and any other channel type gets the second.
-                if (getChannelType().equals("1")) {
-                    intent.putExtra("page_id", "3");
+                if (getChannelType().equals(Constants.CHANNEL_MALE)) {
+                    intent.putExtra("page_id", Constants.BEST_MALE);
                 } else {
-                    intent.putExtra("page_id", "4");
+                    intent.putExtra("page_id", Constants.BEST_FEMALE);
                 }
                 getActivity().startActivity(intent);
                 break;
             case R.id.rank_layout:
                 StatService.onEvent(getActivity(),"store_rank","click");
                 intent = new Intent(getActivity(), RankActivity.class);
-                if (getChannelType().equals("1")) {
-                    intent.putExtra("channel_id", "5");
+                if (getChannelType().equals(Constants.CHANNEL_MALE)) {
+                    intent.putExtra("channel_id", Constants.RANK_MALE);
                 } else {
-                    intent.putExtra("channel_id", "6");
+                    intent.putExtra("channel_id", Constants.RANK_FEMALE);
                 }
                 getActivity().startActivity(intent);
                 break;
             case R.id.complete_layout:
                 StatService.onEvent(getActivity(),"store_complete","click");
                 intent = new Intent(getActivity(), RecommendActivity.class);
-                if (getChannelType().equals("1")) {
-                    intent.putExtra("page_id", "8");
+                if (getChannelType().equals(Constants.CHANNEL_MALE)) {
+                    intent.putExtra("page_id", Constants.COMPLETE_MALE);
                 } else {
-                    intent.putExtra("page_id", "16");
+                    intent.putExtra("page_id", Constants.COMPLETE_FEMALE);
                 }
                 getActivity().startActivity(intent);
                 break;
             case R.id.special_layout:
                 StatService.onEvent(getActivity(),"store_sale","click");
                 intent = new Intent(getActivity(), SaleActivity.class);
-                if (getChannelType().equals("1")) {
-                    intent.putExtra("page_id", "7");
+                if (getChannelType().equals(Constants.CHANNEL_MALE)) {
+                    intent.putExtra("page_id", Constants.BEST_SALE_MALE);
                 } else {
-                    intent.putExtra("page_id", "15");
+                    intent.putExtra("page_id", Constants.BEST_SALE_FEMALE);
                 }
                 getActivity().startActivity(intent);
                 break;
@@ -509,7 +509,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), RankChildActivity.class);
-                    if (getChannelType().equals("1")) {
+                    if (getChannelType().equals(Constants.CHANNEL_MALE)) {
                         intent.putExtra("page_id", "26");
                     } else {
                         intent.putExtra("page_id", "30");
@@ -524,7 +524,7 @@ public abstract class StoreFragment extends LoadingBaseFragment<StorePresenter> 
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), RankChildActivity.class);
-                    if (getChannelType().equals("1")) {
+                    if (getChannelType().equals(Constants.CHANNEL_MALE)) {
                         intent.putExtra("page_id", "25");
                     } else {
                         intent.putExtra("page_id", "29");
