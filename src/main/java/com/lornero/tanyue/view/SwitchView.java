@@ -17,10 +17,10 @@ import com.suke.widget.SwitchButton;
  */
 public class SwitchView extends RelativeLayout{
 
+    private Context context;
     /**
      * Receives switch changes; it stays null until setOnSwitchChangeListener is called.
      */
-    private Context context;
     private OnSwitchChangeListener switchListener;
 
     TextView titleView;
