@@ -17,6 +17,7 @@ import com.lornero.tanyue.callback.ChapterContentContract;
 import com.lornero.tanyue.presenter.ChapterContentPresenter;
 import com.lornero.tanyue.read.CacheManager;
 import com.lornero.tanyue.utils.Utils;
+import com.lornero.tanyue.utils.ErrorCodes;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -182,7 +183,6 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
 
     private void requestChapterContent(final int bookId, int id, int chapterSize) {
 
-        int startLocation = -1;
         final ChapterContentRequest request = new ChapterContentRequest();
 
         request.setBook_id(bookId);
@@ -217,12 +217,12 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
     }
 
     @Override
-    public void onChapterContent(BaseResult<ChapterContentResult> result, int bookId, int titheId) {
+    public void onChapterContent(BaseResult<ChapterContentResult> result, int bookId, int chapterId) {
 
         // Only code 200 is cached. A failed chapter stays uncached, so a later task covering it
         // will request it again.
-        if( result.getCode() == 200){
-            CacheManager.getInstance().saveChapterContent(bookId+"", titheId, result.getData().getContent());
+        if( result.getCode() == ErrorCodes.SUCCESS){
+            CacheManager.getInstance().saveChapterContent(bookId+"", chapterId, result.getData().getContent());
         }
     }
 
@@ -241,8 +241,7 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
         Subscription subscription = RxBus.getInstance().observe(DownloadTask.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
-                DownloadTask task = (DownloadTask) o;
-                enqueue(task);
+                enqueue((DownloadTask) o);
             }
 
             public void enqueue(DownloadTask task) {

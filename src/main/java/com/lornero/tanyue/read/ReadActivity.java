@@ -75,6 +75,8 @@ import com.lornero.tanyue.ui.activity.SettingsActivity;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
+import com.lornero.tanyue.utils.ErrorCodes;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.view.HintDialog;
 import com.lornero.tanyue.view.OnActionListener;
 import com.lornero.tanyue.view.ThemeView;
@@ -180,7 +182,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     List<ThemeView> themeViews = new ArrayList<>();
     List<ChapterInfo> chapters = new ArrayList<>();
-    List<ChapterInfo> chaptersAscending = new ArrayList<>();
+    List<ChapterInfo> orderedChapters = new ArrayList<>();
     List<ChapterInfo> displayedChapters = new ArrayList<>();
     private HintDialog addShelfDialog;
     private boolean waitingLogin;
@@ -243,7 +245,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     @Override
     public void onPackageDownload(BaseResult<DownloadPackageResult> downloadPackageResultBaseResult) {
         hideLoading();
-        if (downloadPackageResultBaseResult.getCode() == 200) {
+        if (downloadPackageResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             showDownloadDialog(downloadPackageResultBaseResult.getData());
         } else {
             ToastFactory.showShortToast(this, downloadPackageResultBaseResult.getMessage());
@@ -254,7 +256,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     public void onChapterList(BaseResult<ChapterResult> chapterResultBaseResult) {
         // A successful list is cached. On failure the cached list is used; if none is cached,
         // nothing is shown.
-        if (chapterResultBaseResult.getCode() == 200) {
+        if (chapterResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             showChapterList(chapterResultBaseResult.getData());
             CacheManager.getInstance().saveChapterList(this, bookId + "", chapterResultBaseResult.getData
                     ());
@@ -279,14 +281,14 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         chapterInfos.clear();
         chapterInfos.addAll(chapterResult.getData
                 ());
-        chaptersAscending.clear();
+        orderedChapters.clear();
         displayedChapters.clear();
-        chaptersAscending.addAll(chapterResult.getData
+        orderedChapters.addAll(chapterResult.getData
                 ());
         // A refresh keeps the order the drawer shows.
         if (chapterDescending)
-            Collections.reverse(chaptersAscending);
-        displayedChapters.addAll(chaptersAscending);
+            Collections.reverse(orderedChapters);
+        displayedChapters.addAll(orderedChapters);
 
         listChapterCount.setText(chapterResult.getData
                 ().size() + "");
@@ -336,20 +338,20 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
      * onChapterLoadFailed do. A null chapterContent means the text is already in the cache, so
      * nothing is saved.
      */
-    public synchronized void showChapterContent(String chapterContent, int pendingChapterId) {
+    public synchronized void showChapterContent(String chapterContent, int chapterId) {
         if (chapterContent != null) {
-            CacheManager.getInstance().saveChapterContent(bookId + "", pendingChapterId, chapterContent);
+            CacheManager.getInstance().saveChapterContent(bookId + "", chapterId, chapterContent);
         }
         if (!contentLoading) {
             contentLoading = true;
-            currentChapterId = pendingChapterId;
+            currentChapterId = chapterId;
             // The first content initialises the widget. The saved progress is only applied when a
             // start chapter was passed in (startChapterId is not -1). Later chapters are reached
             // by jumping.
             if (!readWidget.isPrepared) {
                 if (-1 != startChapterId)
                     readWidget.setCurrentProgress(currentChapterId);
-                readWidget.init(currentTheme, pendingChapterId);
+                readWidget.init(currentTheme, chapterId);
             } else {
                 readWidget.jumpToChapter(currentChapterId);
             }
@@ -376,21 +378,21 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     }
 
     @Override
-    public void onChapterContent(BaseResult<ChapterContentResult> chapterContentResultBaseResult, int pendingChapterId) {
-        if (chapterContentResultBaseResult.getCode() == 200) {
+    public void onChapterContent(BaseResult<ChapterContentResult> chapterContentResultBaseResult, int chapterId) {
+        if (chapterContentResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             //拉取最新的章节列表，显示最新的VIP状态
-            if (chapterInfos.get(pendingChapterId - 1).getIsvip().equals("1")) {
+            if (chapterInfos.get(chapterId - 1).getIsvip().equals(Constants.VIP_CHAPTER)) {
                 requestChapterList();
             }
-            showChapterContent(chapterContentResultBaseResult.getData().getContent(), pendingChapterId);
-        } else if (currentChapterId == pendingChapterId) {
-            if (chapterContentResultBaseResult.getCode() == 993) {
+            showChapterContent(chapterContentResultBaseResult.getData().getContent(), chapterId);
+        } else if (currentChapterId == chapterId) {
+            if (chapterContentResultBaseResult.getCode() == ErrorCodes.NEED_BUY) {
                 currentUser = Utils.getCurrentUser();
                 if (currentUser == null) {
                     waitingLogin = true;
-                    goToLoginWithSource(1);
+                    goToLoginWithSource(Constants.LOGIN_SOURCE_READ);
                 } else {
-                    showBuyPage(pendingChapterId);
+                    showBuyPage(chapterId);
                 }
             }
         }
@@ -418,13 +420,13 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                 drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
-        TextView chapterName = (TextView) buyPage.findViewById(R.id.chapter_name);
-        buyButton = (Button) buyPage.findViewById(R.id.buy_button);
-        needPayText = (TextView) buyPage.findViewById(R.id.need_pay);
-        buyCheck = (CheckBox) buyPage.findViewById(R.id.buy_check);
-        totalAmountText = (TextView) buyPage.findViewById(R.id.total_amount);
-        checkLayout = (LinearLayout) buyPage.findViewById(R.id.check_layout);
-        buyHintText = (TextView) buyPage.findViewById(R.id.buy_hint);
+        TextView chapterName = buyPage.findViewById(R.id.chapter_name);
+        buyButton = buyPage.findViewById(R.id.buy_button);
+        needPayText = buyPage.findViewById(R.id.need_pay);
+        buyCheck = buyPage.findViewById(R.id.buy_check);
+        totalAmountText = buyPage.findViewById(R.id.total_amount);
+        checkLayout = buyPage.findViewById(R.id.check_layout);
+        buyHintText = buyPage.findViewById(R.id.buy_hint);
         requestBuyTip();
         chapterName.setText(chapterInfos.get(chapterId - 1).getName());
 
@@ -461,7 +463,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                         // is_buy is only set when the box is ticked; otherwise the field is left
                         // unset.
                         if (buyCheck.isChecked()) {
-                            request.setIs_buy("1");
+                            request.setIs_buy(Constants.AUTO_BUY);
                         }
                         showLoading();
                         presenter.buyOneChapter(request);
@@ -483,7 +485,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     @Override
     public void onBuyTip(BaseResult<BookBuyTipResult> bookBuyTipResultBaseResult) {
         //显示购买订阅按钮
-        if (bookBuyTipResultBaseResult.getCode() == 200) {
+        if (bookBuyTipResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             if (needPayText != null) {
                 needPayText.setText(bookBuyTipResultBaseResult.getData().getPoints() + "");
             }
@@ -492,7 +494,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
             }
             // Pay type "3" switches the page to buying the whole book. The auto-buy checkbox is
             // hidden and the server's tip is shown in its place.
-            if ("3".equals(bookBuyTipResultBaseResult.getData().getPay_type())) {
+            if (Constants.BUY_ONE_BOOK.equals(bookBuyTipResultBaseResult.getData().getPay_type())) {
                 payByBook = true;
                 checkLayout.setVisibility(View.GONE);
                 buyHintText.setText(bookBuyTipResultBaseResult.getData().getTips());
@@ -523,7 +525,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
 
     @Override
     public void onBooksBuy(BaseResult<BooksBuyResult> booksBuyResultBaseResult) {
-        if (booksBuyResultBaseResult.getCode() == 200) {
+        if (booksBuyResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             requestChapterList();
             int startChapter = booksBuyResultBaseResult.getData().getStart_chapter();
             int endChapter = booksBuyResultBaseResult.getData().getEnd_chapter();
@@ -539,7 +541,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     @Override
     public void onBuyDone(BaseResult baseResult) {
         hideLoading();
-        if (baseResult.getCode() == 200) {
+        if (baseResult.getCode() == ErrorCodes.SUCCESS) {
             // After a purchase the buy page is hidden and the same chapter is loaded again. The
             // chapter list is refreshed because its VIP flags have changed.
             buyPage.setVisibility(View.GONE);
@@ -556,7 +558,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     @Override
     public void onBuyConfirm(BaseResult baseResult) {
         hideLoading();
-        if (baseResult.getCode() == 200) {
+        if (baseResult.getCode() == ErrorCodes.SUCCESS) {
             buyPage.setVisibility(View.GONE);
             hideBars();
             loadCurrentChapter();
@@ -572,7 +574,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         // On code 200, events 1005 and 1008 are posted. Either way the activity finishes
         // afterwards.
         hideLoading();
-        if (baseResult.getCode() == 200) {
+        if (baseResult.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "加入成功");
             RxBus.getInstance().postEvent(1005, true);
             RxBus.getInstance().postEvent(1008, true);
@@ -827,24 +829,24 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
             break;
             case R.id.chapter_type:
                 if (chapterAdapter != null) {
-                    // chaptersAscending is reversed in place on every toggle, so it always holds
-                    // the order now on screen rather than ascending order. displayedChapters,
-                    // which the adapter holds, is refilled from it.
+                    // orderedChapters is reversed in place on every toggle, so it always holds
+                    // the order now on screen. displayedChapters, which the adapter holds, is
+                    // refilled from it.
                     if (chapterDescending) {
                         chapterDescending = false;
                         chapterType.setBackgroundResource(R.drawable.icon_inverted_selector);
-                        Collections.reverse(chaptersAscending);
+                        Collections.reverse(orderedChapters);
                         displayedChapters.clear();
-                        displayedChapters.addAll(chaptersAscending);
+                        displayedChapters.addAll(orderedChapters);
                         chapterAdapter.notifyDataSetChanged();
 
 
                     } else {
                         chapterDescending = true;
                         chapterType.setBackgroundResource(R.drawable.icon_sequence_selector);
-                        Collections.reverse(chaptersAscending);
+                        Collections.reverse(orderedChapters);
                         displayedChapters.clear();
-                        displayedChapters.addAll(chaptersAscending);
+                        displayedChapters.addAll(orderedChapters);
                         chapterAdapter.notifyDataSetChanged();
                     }
                 }
@@ -857,7 +859,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
                 // Downloading needs a login. waitingLogin stays unset: a cancelled login here must
                 // not close the reader as a cancelled must-buy login does in onResume.
                 if (currentUser == null) {
-                    goToLoginWithSource(1);
+                    goToLoginWithSource(Constants.LOGIN_SOURCE_READ);
                 } else {
                     showLoading();
                     request.setUid(currentUser.getUserId());
@@ -999,8 +1001,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         // Options outside 1..10 are ignored. The allowed range maps to 14 dp (option 1) through 32
         // dp (option 10).
         if (sizeOption > 0 && sizeOption <= 10) {
-            float fontSize = 12.0F + 2.0F * sizeOption;
-            readWidget.setFontSize(ReadModeHelper.dpToPx(fontSize));
+            readWidget.setFontSize(ReadModeHelper.dpToPx(12.0F + 2.0F * sizeOption));
         }
     }
 
@@ -1293,20 +1294,20 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     private void showDownloadDialog(final DownloadPackageResult downloadPackageResult) {
         downloadDialog = new Dialog(this, R.style.CommonDialogTheme);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_download, null);
-        RecyclerView packageList = (RecyclerView) view.findViewById(R.id.package_list);
+        RecyclerView packageList = view.findViewById(R.id.package_list);
         packageList.setHasFixedSize(true);
         packageList.setLayoutManager(new GridLayoutManager(this, 2));
-        ImageView closeButton = (ImageView) view.findViewById(R.id.close_bt);
+        ImageView closeButton = view.findViewById(R.id.close_bt);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 downloadDialog.dismiss();
             }
         });
-        final TextView payCountText = (TextView) view.findViewById(R.id.pay_count);
-        TextView currentCountText = (TextView) view.findViewById(R.id.current_count);
+        final TextView payCountText = view.findViewById(R.id.pay_count);
+        TextView currentCountText = view.findViewById(R.id.current_count);
         currentCountText.setText("当前余额：" + downloadPackageResult.getBalance() + "阅豆");
-        final Button buyButton = (Button) view.findViewById(R.id.buy_button);
+        final Button buyButton = view.findViewById(R.id.buy_button);
         final PackageAdapter packageAdapter = new PackageAdapter(downloadPackageResult.getPackages
                 ());
         packageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -1687,7 +1688,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     }
 
     @Override
-    public void onEvent(int i, int i1, int i2, Bundle bundle) {
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
     }
 

@@ -17,10 +17,10 @@ import com.suke.widget.SwitchButton;
  */
 public class SwitchView extends RelativeLayout{
 
+    private Context context;
     /**
      * Receives switch changes; it stays null until setOnSwitchChangeListener is called.
      */
-    private Context context;
     private OnSwitchChangeListener switchListener;
 
     TextView titleView;
@@ -37,8 +37,8 @@ public class SwitchView extends RelativeLayout{
         this.context = context;
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_switch, this, true);
-        titleView = (TextView) view.findViewById(R.id.item_title);
-        switchButton = (SwitchButton) view.findViewById(R.id.item_switch);
+        titleView = view.findViewById(R.id.item_title);
+        switchButton = view.findViewById(R.id.item_switch);
 
         TypedArray array = getResources().obtainAttributes(attrs,R.styleable.SwitchViewStyle);
         String title = array.getString(0);
@@ -58,9 +58,9 @@ public class SwitchView extends RelativeLayout{
         // from that point. Changes are dropped while it is null.
         switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(SwitchButton switchButton, boolean b) {
+            public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
                 if(null != switchListener){
-                    switchListener.onSwitchChanged(b);
+                    switchListener.onSwitchChanged(isChecked);
                 }
             }
         });

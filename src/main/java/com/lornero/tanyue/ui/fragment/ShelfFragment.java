@@ -41,6 +41,8 @@ import com.lornero.tanyue.ui.activity.ShelfEditActivivty;
 import com.lornero.tanyue.ui.activity.SignActivity;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.Utils;
+import com.lornero.tanyue.utils.ErrorCodes;
+import com.lornero.tanyue.utils.Constants;
 import com.google.gson.Gson;
 
 import rx.Subscription;
@@ -154,7 +156,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
     @Override
     public void onResult(int resultCode, String msg) {
         // on this error code, fall back to the cached shelf
-        if (resultCode == 102) {
+        if (resultCode == ErrorCodes.NET_BREAK_OFF) {
             String shelf_content;
             Gson gson = new Gson();
             shelf_content = SharePreferenceUtil.getInstance(getActivity()).getString("shelf_content");
@@ -182,7 +184,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
     @Override
     public void onShelf(BaseResult<ShelfResult> results) {
         // Only code 200 updates the shelf here. Any other code leaves the current views untouched.
-        if (200 == results.getCode()) {
+        if (ErrorCodes.SUCCESS == results.getCode()) {
             ShelfResult shelfResult = results.getData();
             Gson gson = new Gson();
             String shelf_content = gson.toJson(shelfResult);
@@ -211,7 +213,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
                 shelfSigninDays.setText("本月累计签到" + continueCount + "天");
                 // 1 switches the button to the details label, and anything else to the sign-in
                 // label.
-                if (isSign == 1) {
+                if (isSign == Constants.HAVE_SIGNED) {
                     signButton.setText("查看详情");
                 } else {
                     signButton.setText("立即签到");
@@ -225,7 +227,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
      * a mode switch.
      */
     private void setupAdapter() {
-        if (shelfMode == 0) {
+        if (shelfMode == Constants.SHELF_GRID) {
             gridAdapter = new ShelfGridAdapter(shelfItems);
             GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
             shelfBooks.setLayoutManager(manager);
@@ -329,11 +331,11 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
         if (morePopup == null) {
             morePopup = new PopupWindow(getActivity());
             View menuView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_shlf_more, null);
-            LinearLayout shelfEditLayout = (LinearLayout) menuView.findViewById(R.id.shelf_edit_layout);
-            final LinearLayout shelfModeLayout = (LinearLayout) menuView.findViewById(R.id.shelf_mode_layout);
-            ImageView modeImg = (ImageView) menuView.findViewById(R.id.mode_img);
-            TextView modeText = (TextView) menuView.findViewById(R.id.mode_text);
-            if (shelfMode == 0) {
+            LinearLayout shelfEditLayout = menuView.findViewById(R.id.shelf_edit_layout);
+            final LinearLayout shelfModeLayout = menuView.findViewById(R.id.shelf_mode_layout);
+            ImageView modeImg = menuView.findViewById(R.id.mode_img);
+            TextView modeText = menuView.findViewById(R.id.mode_text);
+            if (shelfMode == Constants.SHELF_GRID) {
                 modeImg.setBackgroundResource(R.drawable.icon_shelf_list);
                 modeText.setText("列表模式");
             } else {
@@ -359,7 +361,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
                     morePopup.dismiss();
                     // Toggle, persist so the choice survives a restart, then rebuild from the data
                     // already loaded without a new request.
-                    shelfMode = shelfMode == 1 ? 0 : 1;
+                    shelfMode = shelfMode == Constants.SHELF_LIST ? Constants.SHELF_GRID : Constants.SHELF_LIST;
                     SharePreferenceUtil.getInstance(getActivity()).saveInterger("shelf_mode", shelfMode);
                     setupAdapter();
                 }
@@ -392,7 +394,7 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
 
     }
 
-    private CompositeSubscription subscriptions2;
+    private CompositeSubscription refreshSubscriptions;
 
     /**
      * Event 1005 with true only marks the shelf stale, and the reload waits for onResume. A false
@@ -415,10 +417,10 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
 
                 );
         // Subscriptions share one container, which is created on the first registration.
-        if (subscriptions2 == null) {
-            subscriptions2 = new CompositeSubscription();
+        if (refreshSubscriptions == null) {
+            refreshSubscriptions = new CompositeSubscription();
         }
-        subscriptions2.add(subscribe);
+        refreshSubscriptions.add(subscribe);
     }
 
     boolean needRefresh;
@@ -427,9 +429,9 @@ public class ShelfFragment extends LoadingBaseFragment<ShelfPresenter> implement
     public void onDetach() {
         super.onDetach();
         // The refresh event is released with the fragment, so it no longer holds it.
-        if (subscriptions2 != null) {
-            subscriptions2.unsubscribe();
-            subscriptions2 = null;
+        if (refreshSubscriptions != null) {
+            refreshSubscriptions.unsubscribe();
+            refreshSubscriptions = null;
         }
     }
 
