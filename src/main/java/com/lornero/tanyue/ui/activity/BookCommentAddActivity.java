@@ -76,8 +76,8 @@ public class BookCommentAddActivity extends LoadingBaseActivity<BookCommentAddPr
       return;
     }
     // Trimmed first, so text of only spaces counts as empty.
-    String content_ = content.getText().toString().trim();
-    if (TextUtils.isEmpty(content_)) {
+    String commentText = content.getText().toString().trim();
+    if (TextUtils.isEmpty(commentText)) {
       ToastFactory.showShortToast(this, "请输入您要说的话");
       return;
     }
@@ -88,7 +88,7 @@ public class BookCommentAddActivity extends LoadingBaseActivity<BookCommentAddPr
       request.setToken(user.getSession());
       request.setUid(user.getUserId());
       request.setBook_id(bookId);
-      request.setContent(content_);
+      request.setContent(commentText);
       request.setScore((int) ratingBar.getRating());
 
       // Loading is shown only once a request is really sent; both onResult and onToggle hide it

@@ -254,15 +254,15 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     }
 
     private void loadChapters() {
-        ChapterRequest request3 = new ChapterRequest();
-        request3.setBook_id(bookId);
+        ChapterRequest request = new ChapterRequest();
+        request.setBook_id(bookId);
         UserSession user = Utils.getCurrentUser();
         // With no signed-in user, chapters are requested without uid and token.
         if (null != user) {
-            request3.setUid(user.getUserId());
-            request3.setToken(user.getSession());
+            request.setUid(user.getUserId());
+            request.setToken(user.getSession());
         }
-        presenter.loadChapter(request3);
+        presenter.loadChapter(request);
     }
 
     @Override

@@ -397,11 +397,11 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
                     RequestBody name = RequestBody.create(MediaType.parse("multipart/form-data"), "This is a avatar");
                     // uid and token travel as Gson JSON, AES-encrypted, in the "data" field next
                     // to the "avatar" file part.
-                    String data_s = new com.google.gson.Gson().toJson(request);
+                    String requestJson = new com.google.gson.Gson().toJson(request);
 
-                    String encrypt = new AES().aesEncrypt(data_s);
-                    MultipartBody.Part data1 = MultipartBody.Part.createFormData("data", encrypt);
-                    presenter.uploadAvatar(name, part, data1);
+                    String encrypt = new AES().aesEncrypt(requestJson);
+                    MultipartBody.Part dataPart = MultipartBody.Part.createFormData("data", encrypt);
+                    presenter.uploadAvatar(name, part, dataPart);
                     break;
                 case 3://相机
                     int systemVersion = Build.VERSION.SDK_INT;
@@ -433,7 +433,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
 
     private void registerRxBus() {
         // Event 1001 carries the WeChat auth code as a String. It is bound with third_type "2".
-        Subscription subscription2 = RxBus.getInstance()
+        Subscription wechatCodeSubscription = RxBus.getInstance()
                 .observeEvent(1001, String.class)
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -458,7 +458,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
         if (subscription == null) {
             subscription = new CompositeSubscription();
         }
-        subscription.add(subscription2);
+        subscription.add(wechatCodeSubscription);
 
     }
 
@@ -654,9 +654,9 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
                 tencent.setOpenId(openId);
                 tencent.setAccessToken(accessToken, expiresIn);
 
-                com.tencent.connect.UserInfo mInfo =
+                com.tencent.connect.UserInfo userInfo =
                         new com.tencent.connect.UserInfo(PersonalActivity.this, tencent.getQQToken());
-                mInfo.getUserInfo(new com.tencent.tauth.IUiListener() {
+                userInfo.getUserInfo(new com.tencent.tauth.IUiListener() {
 
                     @Override
                     public void onComplete(Object o) {
