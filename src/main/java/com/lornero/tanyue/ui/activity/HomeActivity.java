@@ -60,11 +60,11 @@ public class HomeActivity extends BaseActivity {
                 R.drawable.home_bookshelf_selector);
         Tab storeTab = new Tab(BaseStoreFragment.class, R.string.book_store,
                 R.drawable.home_bookstore_selector);
-        Tab peakTab = new Tab(MineFragment.class, R.string.mine,
+        Tab mineTab = new Tab(MineFragment.class, R.string.mine,
                 R.drawable.home_mine_selector);
         tabs.add(shelfTab);
         tabs.add(storeTab);
-        tabs.add(peakTab);
+        tabs.add(mineTab);
 
         FragmentManager fm = getSupportFragmentManager();
         // setup must run before any addTab call. The fragments are shown inside realtabcontent.

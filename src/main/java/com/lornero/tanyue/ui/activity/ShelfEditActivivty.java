@@ -150,8 +150,8 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
             });
         } else {
             listAdapter = new ShelfListEditAdapter(shelfBooks);
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-            bookList.setLayoutManager(gridLayoutManager);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+            bookList.setLayoutManager(linearLayoutManager);
             bookList.setAdapter(listAdapter);
             listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
