@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
@@ -427,9 +426,8 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(BookDetailActivity.this, CommentSubActivity.class);
-                    // The comment item is passed as a Parcelable extra, so its type must implement
-                    // Parcelable or the cast throws.
-                    intent.putExtra("comment_info", (Parcelable) bookDetail.getComments().getComments().get(position));
+                    // The comment item is passed as a Parcelable extra.
+                    intent.putExtra("comment_info", bookDetail.getComments().getComments().get(position));
                     intent.putExtra("book_id", bookId);
                     startActivity(intent);
                 }
@@ -651,11 +649,11 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
         if (shareDialog == null) {
             shareDialog = new Dialog(this, R.style.CommonDialogTheme);
             View view = LayoutInflater.from(this).inflate(R.layout.view_share_layout, null);
-            LinearLayout shareMoments = (LinearLayout) view.findViewById(R.id.share_moments);
-            LinearLayout shareWechat = (LinearLayout) view.findViewById(R.id.share_wechat);
-            LinearLayout shareQQ = (LinearLayout) view.findViewById(R.id.share_qq);
-            LinearLayout shareSina = (LinearLayout) view.findViewById(R.id.share_sina);
-            TextView cancel = (TextView) view.findViewById(R.id.share_cancel);
+            LinearLayout shareMoments = view.findViewById(R.id.share_moments);
+            LinearLayout shareWechat = view.findViewById(R.id.share_wechat);
+            LinearLayout shareQQ = view.findViewById(R.id.share_qq);
+            LinearLayout shareSina = view.findViewById(R.id.share_sina);
+            TextView cancel = view.findViewById(R.id.share_cancel);
             shareMoments.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -813,21 +811,21 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     private void showDownloadDialog(final DownloadPackageResult downloadPackageResult) {
         downloadDialog = new Dialog(this, R.style.CommonDialogTheme);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_download, null);
-        RecyclerView packageList = (RecyclerView) view.findViewById(R.id.package_list);
+        RecyclerView packageList = view.findViewById(R.id.package_list);
         packageList.setHasFixedSize(true);
         packageList.setLayoutManager(new GridLayoutManager(this, 2));
-        ImageView closeBt = (ImageView) view.findViewById(R.id.close_bt);
+        ImageView closeBt = view.findViewById(R.id.close_bt);
         closeBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 downloadDialog.dismiss();
             }
         });
-        final TextView payCount = (TextView) view.findViewById(R.id.pay_count);
-        TextView currentCount = (TextView) view.findViewById(R.id.current_count);
+        final TextView payCount = view.findViewById(R.id.pay_count);
+        TextView currentCount = view.findViewById(R.id.current_count);
         currentCount.setText("当前余额：" + downloadPackageResult.getBalance() + "阅豆");
 
-        final Button buyButton = (Button) view.findViewById(R.id.buy_button);
+        final Button buyButton = view.findViewById(R.id.buy_button);
 
         final PackageAdapter packageAdapter = new PackageAdapter(downloadPackageResult.getPackages());
         packageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

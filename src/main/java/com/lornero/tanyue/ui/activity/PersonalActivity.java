@@ -164,7 +164,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
         });
 
         // Required extra. refreshView dereferences mineResult right away.
-        mineResult = (HomeMineResult) getIntent().getParcelableExtra("home_mine_result");
+        mineResult = getIntent().getParcelableExtra("home_mine_result");
         refreshView();
 
         gender.setOnClickListener(this);
@@ -478,8 +478,8 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
             avatarDialog = new Dialog(context, R.style.CommonDialogTheme);
             //自定义Dialog的内布局
             View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_modify_avatar, null);
-            TextView from_photo = (TextView) dialogView.findViewById(R.id.from_photo);
-            TextView from_carema = (TextView) dialogView.findViewById(R.id.from_carema);
+            TextView from_photo = dialogView.findViewById(R.id.from_photo);
+            TextView from_carema = dialogView.findViewById(R.id.from_carema);
 
             from_photo.setOnClickListener((View view) -> {
                 dismissAvatarDialog();

@@ -49,7 +49,7 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
 
     @Override
     protected void initView() {
-        welcomeImage = (ImageView) findViewById(R.id.welcome_img);
+        welcomeImage = findViewById(R.id.welcome_img);
         // Placeholder shown until an ad cover, if any, loads over it.
         welcomeImage.setBackgroundResource(R.drawable.default_welcome);
     }
@@ -182,8 +182,8 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
         if (permissionDialog == null) {
             permissionDialog = new Dialog(this, R.style.CommonDialogTheme);
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_permission_grante, null);
-            TextView cancel = (TextView) contentView.findViewById(R.id.cancel);
-            TextView setting = (TextView) contentView.findViewById(R.id.setting);
+            TextView cancel = contentView.findViewById(R.id.cancel);
+            TextView setting = contentView.findViewById(R.id.setting);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
