@@ -19,6 +19,7 @@ import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.AutoBuyContract;
 import com.lornero.tanyue.presenter.AutoBuyPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -114,7 +115,7 @@ public class AutoBuyActivity extends LoadingBaseActivity<AutoBuyPresenter>
     public void onAutoBuyList(BaseResult<List<AutoBuyInfo>> result) {
         dismissLoading();
         refreshLayout.finishLoadmore();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             if (result.getData() != null) {
                 // Results are appended and never replaced, so each page extends the list.
                 list.addAll(result.getData());
@@ -144,7 +145,7 @@ public class AutoBuyActivity extends LoadingBaseActivity<AutoBuyPresenter>
     @Override
     public void onAutoBuyUpdate(BaseResult result) {
         dismissLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             ToastFactory.showShortToast(this, "修改成功");
             for (int i = 0; i < list.size(); i++) {
                 // The update response carries no entry, so the last toggled entry is matched by

@@ -21,6 +21,7 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.DualResultContract;
 import com.lornero.tanyue.presenter.MobileBindPresenter;
 import com.lornero.tanyue.utils.CountDownTimerUtils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -91,7 +92,7 @@ public class BindPhoneActivity extends LoadingBaseActivity<MobileBindPresenter>
 
     @Override
     public void onFirst(BaseResult result) {
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "获取验证码成功");
             loginVerify.requestFocus();
         } else {
@@ -103,7 +104,7 @@ public class BindPhoneActivity extends LoadingBaseActivity<MobileBindPresenter>
     @Override
     public void onSecond(BaseResult result) {
         dismissLoading();
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "绑定成功");
             Intent intent = new Intent();
             mineResult.setMobile(phone);

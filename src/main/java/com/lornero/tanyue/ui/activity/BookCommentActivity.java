@@ -29,6 +29,7 @@ import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.CommentsContract;
 import com.lornero.tanyue.presenter.BookCommentPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.CommonTitle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -162,7 +163,7 @@ public class BookCommentActivity extends LoadingBaseActivity<BookCommentPresente
     @Override
     public void onComments(BaseResult<BookCommentsResult> result) {
         dismissLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             // A first-page response replaces the list; later pages append to it.
             if (page == 1) {
                 comments.clear();

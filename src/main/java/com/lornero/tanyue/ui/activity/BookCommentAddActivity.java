@@ -17,6 +17,7 @@ import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.callback.ToggleContract.ToggleCallback;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.BookCommentAddPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -111,7 +112,7 @@ public class BookCommentAddActivity extends LoadingBaseActivity<BookCommentAddPr
   public void onToggle(BaseResult result) {
     hideLoading();
     // Only code 200 counts as success; any other code goes to the same error toast as onResult.
-    if (200 == result.getCode()) {
+    if (ErrorCodes.SUCCESS == result.getCode()) {
       ToastFactory.showShortToast(this, "发表成功");
       // Both events are posted before finish(), while this activity still exists.
       RxBus.getInstance().postEvent(1008, true);

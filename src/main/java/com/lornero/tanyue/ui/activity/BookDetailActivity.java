@@ -62,6 +62,7 @@ import com.lornero.tanyue.callback.BookDetailContract.BookDetailCallback;
 import com.lornero.tanyue.presenter.BookPresenter2;
 import com.lornero.tanyue.read.CacheManager;
 import com.lornero.tanyue.read.ReadActivity;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ShareManager;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
@@ -332,7 +333,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
         hideLoading();
         // 200 is the only success code. Any other code shows the server message and leaves the
         // previous state untouched.
-        if(200 == result.getCode()) {
+        if(ErrorCodes.SUCCESS == result.getCode()) {
             bookDetail = result.getData();
             // The cover is loaded twice: once into the view with a placeholder, and once as a
             // bitmap kept for sharing.
@@ -440,7 +441,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     @Override
     public void onChapter(BaseResult<ChapterResult> result) {
         hideLoading();
-        if(result.getCode() == 200) {
+        if(result.getCode() == ErrorCodes.SUCCESS) {
             leftStatus.setText(result.getData().getLz_name());
             chapterData = result.getData().getData();
             // Kept for the reader, which opens downloaded chapters from this list when offline.
@@ -480,7 +481,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     @Override
     public void onBookShelved(BaseResult baseResult) {
         hideLoading();
-        if(baseResult.getCode() == 200) {
+        if(baseResult.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "加入书架成功");
             shelfImg.setBackgroundResource(R.drawable.icon_shelf_added);
             shelfStatus.setText("已加入");
@@ -498,7 +499,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     @Override
     public void onDownloadPackage(BaseResult<DownloadPackageResult> result) {
         hideLoading();
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             showDownloadDialog(result.getData());
         } else {
             ToastFactory.showShortToast(this, result.getMessage());
@@ -920,7 +921,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
 
     @Override
     public void onBooksBought(BaseResult<BooksBuyResult> result) {
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             // The reload is asynchronous. When it returns, onChapter assigns a new list to
             // chapterData and leaves the list passed to the task unchanged.
             loadChapters();

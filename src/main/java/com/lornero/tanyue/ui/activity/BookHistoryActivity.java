@@ -22,6 +22,7 @@ import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.callback.BookHistoryContract;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.BookHistoryPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -172,7 +173,7 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
     public void onBookHistory(BaseResult<ArrayList<BookHistoryResult>> baseResult) {
         hideLoading();
         refreshLayout.finishLoadmore();
-        if (baseResult.getCode() == 200) {
+        if (baseResult.getCode() == ErrorCodes.SUCCESS) {
             if (baseResult.getData() != null) {
                 histories.addAll(baseResult.getData());
             }
@@ -196,7 +197,7 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
     @Override
     public void onBookShelved(BaseResult baseResult) {
         hideLoading();
-        if (baseResult.getCode() == 200) {
+        if (baseResult.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "加入书架成功");
             RxBus.getInstance().postEvent(1005, true);
             histories.get(selectedPosition).setIs_on_booklist(1);
@@ -213,7 +214,7 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
     @Override
     public void onHistoryRemoved(BaseResult baseResult) {
         hideLoading();
-        if (baseResult.getCode() == 200) {
+        if (baseResult.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "清除历史记录成功");
             histories.clear();
             adapter.notifyDataSetChanged();

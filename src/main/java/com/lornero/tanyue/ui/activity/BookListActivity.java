@@ -17,6 +17,7 @@ import com.lornero.tanyue.bean.result.BaseResult;
 import com.lornero.tanyue.callback.BookListContract;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.BookListPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.CommonTitle;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public class BookListActivity extends LoadingBaseActivity<BookListPresenter> imp
     @Override
     public void onBookList(BaseResult<List<BookListInfo>> baseResult) {
         hideLoading();
-        if (200 == baseResult.getCode()) {
+        if (ErrorCodes.SUCCESS == baseResult.getCode()) {
             books.addAll(baseResult.getData());
             adapter.setEmptyView(emptyView);
             adapter.notifyDataSetChanged();

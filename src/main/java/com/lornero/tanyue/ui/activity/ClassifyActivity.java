@@ -20,6 +20,7 @@ import com.lornero.tanyue.bean.result.ClassifyResult;
 import com.lornero.tanyue.callback.ClassifyContract;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.ClassifyPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.CommonTitle;
 
 import java.util.List;
@@ -95,7 +96,7 @@ public class ClassifyActivity extends LoadingBaseActivity<ClassifyPresenter> imp
      */
     @Override
     public void onClassify(BaseResult<ClassifyResult> baseResult) {
-        if (200 == baseResult.getCode()) {
+        if (ErrorCodes.SUCCESS == baseResult.getCode()) {
             List<ClassifyChildType> maleClassify = baseResult.getData().getMale_classify();
             List<ClassifyChildType> female_classify = baseResult.getData().getFemale_classify();
             ClassifyAdapter maleAdapter = new ClassifyAdapter(maleClassify);

@@ -28,6 +28,7 @@ import com.lornero.tanyue.bean.result.BaseResult;
 import com.lornero.tanyue.callback.CommentContract;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.CommentSubPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -181,7 +182,7 @@ public class CommentSubActivity extends LoadingBaseActivity<CommentSubPresenter>
     @Override
     public void onCommentList(BaseResult<List<CommentInfo>> result) {
         hideLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             refreshLayout.finishLoadmore();
             if (result.getData() == null || result.getData().size() == 0) {
                 refreshLayout.setEnableLoadmore(false);
@@ -223,7 +224,7 @@ public class CommentSubActivity extends LoadingBaseActivity<CommentSubPresenter>
     @Override
     public void onCommentPosted(BaseResult result) {
         hideLoading();
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "回复成功");
             commentContent.setText("");
             page = 1;

@@ -18,6 +18,7 @@ import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.ExpenseContract;
 import com.lornero.tanyue.presenter.ExpenseHistoryPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,7 +63,7 @@ public class ExpenseHistoryActivity extends LoadingBaseActivity<ExpenseHistoryPr
     public void onExpenseHistory(BaseResult<ExpenseHistoryResult> result) {
         hideLoading();
         refreshLayout.finishLoadmore();
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             // Records are always appended and nothing here clears expenses.
             expenses.addAll(result.getData().getData());
             adapter.setEmptyView(emptyView);

@@ -14,6 +14,7 @@ import com.lornero.tanyue.bean.result.BaseResult;
 import com.lornero.tanyue.callback.OperationContract;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.FeedbackPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -67,7 +68,7 @@ public class FeedBackActivity extends LoadingBaseActivity<FeedbackPresenter>
     @Override
     public void onOperation(BaseResult result) {
         hideLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             ToastFactory.showShortToast(this, "反馈成功");
             finish();
         } else {

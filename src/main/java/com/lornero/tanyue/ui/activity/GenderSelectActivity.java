@@ -17,6 +17,7 @@ import com.lornero.tanyue.bean.result.HomeMineResult;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.ResultOnlyContract;
 import com.lornero.tanyue.presenter.SexModifyPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -94,7 +95,7 @@ public class GenderSelectActivity extends LoadingBaseActivity<SexModifyPresenter
     public void onResult(BaseResult result) {
         // Only code 200 returns to the caller. Any other code keeps this page open and shows
         // nothing.
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "修改成功");
             Intent data = new Intent();
             homeMineResult.setSex(selectedSex);

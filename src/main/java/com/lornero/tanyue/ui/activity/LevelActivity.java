@@ -14,6 +14,7 @@ import com.lornero.tanyue.bean.result.LevelInfo;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.LevelContract;
 import com.lornero.tanyue.presenter.LevelPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.CommonTitle;
 
 import java.util.List;
@@ -72,7 +73,7 @@ public class LevelActivity extends LoadingBaseActivity<LevelPresenter>
         hideLoading();
         // A non-200 code leaves the list without an adapter. The loading view is still hidden
         // above.
-        if (levels.getCode() == 200) {
+        if (levels.getCode() == ErrorCodes.SUCCESS) {
             //显示等级列表
             LevelAdapter adapter = new LevelAdapter(levels.getData());
             levelList.setAdapter(adapter);

@@ -25,6 +25,7 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.LoginContract;
 import com.lornero.tanyue.presenter.LoginPresenter;
 import com.lornero.tanyue.utils.CountDownTimerUtils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -178,7 +179,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
     @Override
     public void onVerifyCode(BaseResult action) {
         hideLoading();
-        if (action.getCode() == 200) {
+        if (action.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "获取验证码成功");
             loginVerify.requestFocus();
         } else {
@@ -209,7 +210,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
     @Override
     public void onLogin(BaseResult<LoginResult> action) {
         hideLoading();
-        if (action.getCode() == 200) {
+        if (action.getCode() == ErrorCodes.SUCCESS) {
             UserSession session = new UserSession();
             session.setUserId(action.getData().getUid());
             session.setSession(action.getData().getToken());
@@ -223,7 +224,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
     @Override
     public void onRegister(BaseResult<LoginResult> action) {
         hideLoading();
-        if (action.getCode() == 200) {
+        if (action.getCode() == ErrorCodes.SUCCESS) {
             UserSession session = new UserSession();
             session.setUserId(action.getData().getUid());
             session.setSession(action.getData().getToken());

@@ -20,6 +20,7 @@ import com.lornero.tanyue.bean.result.MyEvaluateResult;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.MyEvaluateContract;
 import com.lornero.tanyue.presenter.MyEvaluatePresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
 
@@ -46,7 +47,7 @@ public class MyEvaluteActivity extends LoadingBaseActivity<MyEvaluatePresenter> 
     @Override
     public void onMyEvaluates(BaseResult<ArrayList<MyEvaluateResult>> action) {
         hideLoading();
-        if (action.getCode() == 200) {
+        if (action.getCode() == ErrorCodes.SUCCESS) {
             // evaluates is the adapter's backing list, so adding here plus notify shows the rows.
             // A repeated load would append duplicates.
             evaluates.addAll(action.getData());

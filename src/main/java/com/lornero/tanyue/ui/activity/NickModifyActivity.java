@@ -17,6 +17,7 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.callback.GenericResultContract;
 import com.lornero.tanyue.presenter.NickModifyPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -75,7 +76,7 @@ public class NickModifyActivity extends LoadingBaseActivity<NickModifyPresenter>
     @Override
     public void onGenericResult(BaseResult result) {
         // Only code 200 is handled. Any other code leaves the screen open with no message.
-        if(result.getCode() == 200){
+        if(result.getCode() == ErrorCodes.SUCCESS){
             ToastFactory.showShortToast(this, "昵称修改成功");
             // Uses the trimmed name captured at click time, so edits made to the field after the
             // tap are not returned.

@@ -35,6 +35,7 @@ import com.lornero.tanyue.callback.ThirdBindContract;
 import com.lornero.tanyue.presenter.ThirdBindPresenter;
 import com.lornero.tanyue.utils.AES;
 import com.lornero.tanyue.utils.CacheUtils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -200,7 +201,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
 
     @Override
     public void onThirdBind(BaseResult<ThirdBindResult> result) {
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             ToastFactory.showShortToast(this, "绑定成功");
             // The returned nickname is stored under whichever provider was clicked last.
             switch (loginType) {
@@ -230,7 +231,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
     public void onAvatarUpload(BaseResult<AvatarUploadResult> result) {
         // Closes the loading shown before the upload on both success and error.
         hideLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             ToastFactory.showShortToast(this, "头像修改成功");
             mineResult.setAvator(result.getData().getAvatar());
             refreshView();

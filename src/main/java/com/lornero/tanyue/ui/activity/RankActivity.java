@@ -17,6 +17,7 @@ import com.lornero.tanyue.bean.result.RankResult;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.RankContract;
 import com.lornero.tanyue.presenter.RankPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.CommonTitle;
 
 import java.util.List;
@@ -93,7 +94,7 @@ public class RankActivity extends LoadingBaseActivity<RankPresenter> implements
     @Override
     public void onRanks(BaseResult<List<RankResult>> result) {
         hideLoading();
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             rankResults = result.getData();
             RankAdapter adapter = new RankAdapter(rankResults);
             rankList.setAdapter(adapter);

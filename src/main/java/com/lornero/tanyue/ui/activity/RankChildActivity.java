@@ -19,6 +19,7 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.RankChildContract;
 import com.lornero.tanyue.presenter.RankChildPresenter;
 import com.lornero.tanyue.utils.ContentClick;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.CommonTitle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -142,7 +143,7 @@ public class RankChildActivity extends LoadingBaseActivity<RankChildPresenter> i
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             if (isRefreshing) {
                 books.clear();
             }

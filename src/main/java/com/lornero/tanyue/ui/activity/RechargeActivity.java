@@ -21,6 +21,7 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.RechargeRuleContract;
 import com.lornero.tanyue.presenter.RechargeRulePresenter;
 import com.lornero.tanyue.db.UserSession;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
 import com.lornero.tanyue.view.RechargeItemDecoration;
@@ -95,7 +96,7 @@ public class RechargeActivity extends LoadingBaseActivity<RechargeRulePresenter>
     @Override
     public void onRechargeRules(final BaseResult<RechargeRuleResult> result) {
         hideLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             rules = result.getData().getData();
             RechargeRuleAdapter rechargeRuleAdapter = new RechargeRuleAdapter(rules);
             rechargeItems.setAdapter(rechargeRuleAdapter);

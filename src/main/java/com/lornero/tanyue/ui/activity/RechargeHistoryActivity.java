@@ -18,6 +18,7 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.RechargeHistoryContract;
 import com.lornero.tanyue.presenter.RechargeHistoryPresenter;
 import com.lornero.tanyue.db.UserSession;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -110,7 +111,7 @@ public class RechargeHistoryActivity extends LoadingBaseActivity<RechargeHistory
     public void onRechargeHistory(BaseResult<RechargeHistoryResult> result) {
         hideLoading();
         refreshLayout.finishLoadmore();
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             histories.addAll(result.getData().getData());
             adapter.setEmptyView(emptyView);
             adapter.notifyDataSetChanged();

@@ -28,6 +28,7 @@ import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.callback.RechargeContract;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.RechargePresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -86,7 +87,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
         hideLoading();
 
         // Any other code goes through onResult, which also hides the loading indicator.
-        if (200 == result.getCode()){
+        if (ErrorCodes.SUCCESS == result.getCode()){
             rechargeTypes = result.getData();
             RechargeWayAdapter rechargeWayAdapter = new RechargeWayAdapter(rechargeTypes);
             rechargeWay.setAdapter(rechargeWayAdapter);
@@ -121,7 +122,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
     @Override
     public void onOrderSent(BaseResult<OrderSendResult> result) {
         // The pay_id in the response, not the clicked item, selects which SDK branch runs.
-        if (result.getCode() == 200){
+        if (result.getCode() == ErrorCodes.SUCCESS){
             final OrderSendResult orderSendResult = result.getData();
 
             if (orderSendResult.getPay_id() == 1){//微信

@@ -26,6 +26,7 @@ import com.lornero.tanyue.callback.StoreContract;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.RecommendPresenter;
 import com.lornero.tanyue.utils.ContentClick;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.CommonTitle;
 import com.lornero.tanyue.view.StoreTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -208,7 +209,7 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
 
     @Override
     public void onStoreList(BaseResult<List<StoreResult>> result) {
-        if (200 == result.getCode()){
+        if (ErrorCodes.SUCCESS == result.getCode()){
 
             // Only a load started by pull-to-refresh ends the refresh state here. The flag is
             // cleared so later loads skip this step.
@@ -263,7 +264,7 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
 
     @Override
     public void onStoreChanged(BaseResult<StoreChangeResult> result) {
-        if (result.getCode() == 200){
+        if (result.getCode() == ErrorCodes.SUCCESS){
             StoreChangeResult  storeChangeResult = result.getData();
 
             // Type 1 swaps the grid's books for a new batch; type 2 appends to the list.

@@ -26,6 +26,7 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.StoreContract.StoreCallback;
 import com.lornero.tanyue.presenter.RecommendPresenter;
 import com.lornero.tanyue.utils.ContentClick;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.CommonTitle;
 import com.lornero.tanyue.view.StoreTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -183,7 +184,7 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
 
     @Override
     public void onStoreList(BaseResult<List<StoreResult>> result) {
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             if (isRefreshing) {
                 refreshLayout.setEnableLoadmore(true);
                 isRefreshing = false;
@@ -239,7 +240,7 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
 
     @Override
     public void onStoreChanged(BaseResult<StoreChangeResult> result) {
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             StoreChangeResult data = result.getData();
             // Type 1 replaces the grid with the next batch. The page advances on every successful
             // reply, whatever its size.

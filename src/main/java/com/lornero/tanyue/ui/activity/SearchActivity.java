@@ -24,6 +24,7 @@ import com.lornero.tanyue.bean.result.SearchRecomandResult;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.SearchRecommendContract.SearchRecommendCallback;
 import com.lornero.tanyue.presenter.SearchRecommendPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ParseUtils;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.ToastFactory;
@@ -109,7 +110,7 @@ public class SearchActivity extends LoadingBaseActivity<SearchRecommendPresenter
 
     @Override
     public void onSearchRecommend(BaseResult<List<SearchRecomandResult>> result) {
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             recomandResults = result.getData();
             // recomandResults is replaced on each reply. The grid's click handler reads the field,
             // so it always sees the latest list.

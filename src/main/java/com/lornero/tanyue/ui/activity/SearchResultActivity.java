@@ -23,6 +23,7 @@ import com.lornero.tanyue.bean.result.SearchResult;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.SearchContract.SearchCallback;
 import com.lornero.tanyue.presenter.SearchBookPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ParseUtils;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
@@ -65,7 +66,7 @@ public class SearchResultActivity extends LoadingBaseActivity<SearchBookPresente
     @Override
     public void onSearch(BaseResult<SearchResult> result) {
         hideLoading();
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             // Page 1 replaces earlier results and later pages append.
             if (page == 1) {
                 books.clear();

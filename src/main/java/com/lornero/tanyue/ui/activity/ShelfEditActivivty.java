@@ -24,6 +24,7 @@ import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.SimpleResultContract;
 import com.lornero.tanyue.presenter.BookShelfRemovePresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.view.CommonTitle;
@@ -172,7 +173,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
     @Override
     public void onResult(BaseResult data) {
         dismissLoading();
-        if (data.getCode() == 200) {
+        if (data.getCode() == ErrorCodes.SUCCESS) {
             RxBus.getInstance().postEvent(1005, true);
             if (!TextUtils.isEmpty(selectedIds)) {
                 String[] ids = selectedIds.split(",");

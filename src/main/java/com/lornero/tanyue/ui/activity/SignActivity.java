@@ -31,6 +31,7 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.utils.AdClick;
 import com.lornero.tanyue.utils.DateUtils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -91,7 +92,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
     @Override
     public void onSignInPage(BaseResult<SignInPageResult> result) {
         hideLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             // Collapsed, to match the 14-record list and the "本期签到情况" label set below.
             expanded = false;
             signPageResult = result.getData();
@@ -135,7 +136,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
     @Override
     public void onSignIn(BaseResult result) {
         hideLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             SignSuccessToast.show(this, result.getMessage());
             RxBus.getInstance().postEvent(1005, true);
             loadData();
@@ -333,7 +334,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
     @Override
     public void onSignInReward(BaseResult result) {
         hideLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             ToastFactory.showShortToast(this, result.getMessage());
             RxBus.getInstance().postEvent(1005, true);
             loadData();

@@ -21,6 +21,7 @@ import com.lornero.tanyue.presenter.AccountPresenter;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.utils.CountDownTimerUtils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -58,7 +59,7 @@ public class UnbindActivity extends LoadingBaseActivity<AccountPresenter> implem
 
     @Override
     public void onFirstResult(BaseResult result) {
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "获取验证码成功");
             loginVerify.requestFocus();
         } else {
@@ -70,7 +71,7 @@ public class UnbindActivity extends LoadingBaseActivity<AccountPresenter> implem
     @Override
     public void onSecondResult(BaseResult result) {
         hideLoading();
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "解绑成功");
             Intent intent = new Intent();
             // Type "1" clears qq, "3" clears weibo, and any other type clears wx.

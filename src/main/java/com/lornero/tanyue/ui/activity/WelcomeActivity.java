@@ -30,6 +30,7 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.AdUpdateContract;
 import com.lornero.tanyue.presenter.AdPresenter;
 import com.lornero.tanyue.utils.AdClick;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.Utils;
 
@@ -241,7 +242,7 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
     @Override
     public void onAd(BaseResult<AdResult> baseResult) {
         // Any code other than 200 keeps the default image and adds no click handler.
-        if(baseResult.getCode() == 200){
+        if(baseResult.getCode() == ErrorCodes.SUCCESS){
             Glide.with(this)
                     .load(baseResult.getData().getCover())
                     .placeholder(R.drawable.default_welcome)
@@ -263,7 +264,7 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
 
     @Override
     public void onUpdate(BaseResult<UpdateResult> baseResult) {
-        if(baseResult.getCode() == 200){
+        if(baseResult.getCode() == ErrorCodes.SUCCESS){
             String updated = baseResult.getData().getUpdated();
             String updatedUrl = baseResult.getData().getUpdated_url();
             // needUpdate is set only here and never cleared. It requires updated to be exactly "1"
