@@ -20,6 +20,7 @@ import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.DualResultContract;
 import com.lornero.tanyue.presenter.MobileBindPresenter;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.CountDownTimerUtils;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
@@ -111,7 +112,7 @@ public class BindPhoneActivity extends LoadingBaseActivity<MobileBindPresenter>
             intent.putExtra("home_mine_result", mineResult);
             // The caller reads back result code 101 with the updated profile under
             // "home_mine_result".
-            setResult(101, intent);
+            setResult(Constants.PERSONAL_MODIFY_SUCCESS, intent);
             finish();
         } else {
             ToastFactory.showShortToast(this, result.getMessage());

@@ -17,6 +17,7 @@ import com.lornero.tanyue.bean.result.HomeMineResult;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.ResultOnlyContract;
 import com.lornero.tanyue.presenter.SexModifyPresenter;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
@@ -102,7 +103,7 @@ public class GenderSelectActivity extends LoadingBaseActivity<SexModifyPresenter
             data.putExtra("home_mine_result", homeMineResult);
             // Result code 101 carries the updated object under the same "home_mine_result" key it
             // arrived under.
-            setResult(101, data);
+            setResult(Constants.PERSONAL_MODIFY_SUCCESS, data);
             finish();
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.lornero.tanyue.api.ResponseCallback;
 import com.lornero.tanyue.callback.BasePresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 
 /**
@@ -42,10 +43,10 @@ public abstract class LoadingBaseActivity<T extends BasePresenter>
     public void showErrorToast(int code, String msg) {
         // Codes 101 and 102 get fixed texts. Every other code shows the given msg.
         switch (code) {
-            case 101:
+            case ErrorCodes.COMMON_HTTP_ERROR:
                 ToastFactory.showShortToast(this, "通用错误");
                 break;
-            case 102:
+            case ErrorCodes.NET_BREAK_OFF:
                 ToastFactory.showShortToast(this, "网络已断开");
                 break;
             default:

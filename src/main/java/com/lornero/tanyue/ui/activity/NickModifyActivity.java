@@ -17,6 +17,7 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.callback.GenericResultContract;
 import com.lornero.tanyue.presenter.NickModifyPresenter;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
@@ -85,7 +86,7 @@ public class NickModifyActivity extends LoadingBaseActivity<NickModifyPresenter>
             intent.putExtra("home_mine_result", this.result);
             // 101 is the result code PersonalActivity checks before reloading its profile from the
             // returned extra.
-            setResult(101, intent);
+            setResult(Constants.PERSONAL_MODIFY_SUCCESS, intent);
             finish();
         }
     }

@@ -35,6 +35,7 @@ import com.lornero.tanyue.callback.ThirdBindContract;
 import com.lornero.tanyue.presenter.ThirdBindPresenter;
 import com.lornero.tanyue.utils.AES;
 import com.lornero.tanyue.utils.CacheUtils;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
@@ -371,14 +372,14 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
 
         // 101 comes from the editor screens and carries the updated profile, which replaces
         // mineResult.
-        if (resultCode == 101) {
+        if (resultCode == Constants.PERSONAL_MODIFY_SUCCESS) {
             mineResult = data.getParcelableExtra("home_mine_result");
             refreshView();
         }
 
         // -1 is RESULT_OK. Here request codes mean 1 gallery pick, 2 crop finished and 3 camera
         // shot. An editor returning 101 never enters this switch.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1://gallery
                     startActivityForResult(cacheUtils.startPhotoZoom(data.getData()), 2);

@@ -20,6 +20,7 @@ import com.lornero.tanyue.callback.PairResultContract;
 import com.lornero.tanyue.presenter.AccountPresenter;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.db.UserSession;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.CountDownTimerUtils;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
@@ -83,7 +84,7 @@ public class UnbindActivity extends LoadingBaseActivity<AccountPresenter> implem
                 thirdPartyInfo.setWx("");
             }
             intent.putExtra("home_mine_result", thirdPartyInfo);
-            setResult(101, intent);
+            setResult(Constants.PERSONAL_MODIFY_SUCCESS, intent);
             finish();
         } else {
             ToastFactory.showShortToast(this, result.getMessage());
