@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.lornero.tanyue.bus.RxBus;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -50,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // The cast holds because type 1 responses are SendAuth results. Event 1001 carries
                 // the auth code.
                 String code = ((SendAuth.Resp)baseResp).code;
-                RxBus.getInstance().postEvent(1001,code);
+                RxBus.getInstance().postEvent(Constants.WECHAT_LOGIN,code);
             }
             // 2: 分享到微信
             else if(baseResp.getType() == 2){

@@ -18,6 +18,7 @@ import com.lornero.tanyue.download.DownloadBookService;
 import com.lornero.tanyue.ui.fragment.BaseStoreFragment;
 import com.lornero.tanyue.ui.fragment.MineFragment;
 import com.lornero.tanyue.ui.fragment.ShelfFragment;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.view.HintDialog;
 import com.githang.statusbar.StatusBarCompat;
@@ -180,16 +181,16 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void subscribeEvents() {
-        //刷新adapter
-        Subscription refreshSub = RxBus.getInstance().observeEvent(1001, Integer.class)
+        //用于登录提示
+        Subscription loginSub = RxBus.getInstance().observeEvent(1001, Integer.class)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
-                        onRefresh((Integer) o);
+                        onLoginNeeded((Integer) o);
                     }
 
-                    public void onRefresh(Integer needRefresh) {
-                        if (10001 == needRefresh.intValue()) {
+                    public void onLoginNeeded(Integer code) {
+                        if (Constants.NEED_LOGIN == code.intValue()) {
                             showLoginDialog();
                         }
                     }
@@ -235,7 +236,7 @@ public class HomeActivity extends BaseActivity {
             subscriptions = new CompositeSubscription();
         }
 
-        subscriptions.add(refreshSub);
+        subscriptions.add(loginSub);
         subscriptions.add(loadingSub);
         subscriptions.add(tabSub);
     }

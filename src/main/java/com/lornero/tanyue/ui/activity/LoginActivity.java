@@ -24,6 +24,7 @@ import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.LoginContract;
 import com.lornero.tanyue.presenter.LoginPresenter;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.CountDownTimerUtils;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
@@ -189,7 +190,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
 
     private void onLoginSuccess() {
         // login source 1 returns to the calling page instead of the home page
-        if (loginSource == 1) {
+        if (loginSource == Constants.LOGIN_SOURCE_READ) {
             ToastFactory.showShortToast(this, "登录成功");
             // Only this branch posts events 1005, 1008 and 1011, each carrying true.
             RxBus.getInstance().postEvent(1005, true);
@@ -453,7 +454,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
 
     private void subscribeThirdLogin() {
         // Event 1001 carries a String code that becomes a type "2" login.
-        Subscription subscription = RxBus.getInstance().observeEvent(1001, String.class).subscribe(new Action1<String>() {
+        Subscription subscription = RxBus.getInstance().observeEvent(Constants.WECHAT_LOGIN, String.class).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 requestThirdLogin(s);

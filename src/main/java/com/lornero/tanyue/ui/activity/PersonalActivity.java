@@ -436,7 +436,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
     private void registerRxBus() {
         // Event 1001 carries the WeChat auth code as a String. It is bound with third_type "2".
         Subscription wechatCodeSubscription = RxBus.getInstance()
-                .observeEvent(1001, String.class)
+                .observeEvent(Constants.WECHAT_LOGIN, String.class)
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
