@@ -28,6 +28,7 @@ import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.callback.RechargeContract;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.RechargePresenter;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
@@ -125,7 +126,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
         if (result.getCode() == ErrorCodes.SUCCESS){
             final OrderSendResult orderSendResult = result.getData();
 
-            if (orderSendResult.getPay_id() == 1){//微信
+            if (orderSendResult.getPay_id() == Constants.WECHAT_PAY){//微信
                 WeChatPayInfo weChatPayInfo = orderSendResult.getWechat_info();
                 // wxApi is created in initView; this guard only skips the request if that has not
                 // run.
@@ -140,7 +141,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
                     req.sign       = weChatPayInfo.getSign();//签名
                     wxApi.sendReq(req);
                 }
-            }else if (orderSendResult.getPay_id() == 3){//支付宝
+            }else if (orderSendResult.getPay_id() == Constants.ALIPAY_PAY){//支付宝
                 final String alipay_info = orderSendResult.getAlipay_info();
 
 
@@ -161,7 +162,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
                 Thread payThread = new Thread(payRunnable);
                 payThread.start();
 
-            }else if (orderSendResult.getPay_id() == 2){//qq
+            }else if (orderSendResult.getPay_id() == Constants.QQ_PAY){//qq
                 QQPayInfo qqPayInfo = orderSendResult.getQqpay_info();
                 if (!qqApi.isMobileQQSupportApi("pay")) {
                     ToastFactory.showShortToast(this, "当前qq不支持qq支付");

@@ -25,6 +25,7 @@ import com.lornero.tanyue.bean.result.StoreResult;
 import com.lornero.tanyue.callback.StoreContract;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.RecommendPresenter;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ContentClick;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.CommonTitle;
@@ -150,7 +151,7 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
                 RecommendChangeRequest recommendChangeRequest = new RecommendChangeRequest();
                 // onStoreChanged routes on the option_type echoed back in the result. Type 1 means
                 // the grid and type 2 means the list.
-                recommendChangeRequest.setOption_type(1);
+                recommendChangeRequest.setOption_type(Constants.OPTION_CHANGE);
                 recommendChangeRequest.setPage(recommendPage);
                 recommendChangeRequest.setPage_id(recommendPageId);
                 presenter.changeRecommend(recommendChangeRequest);
@@ -189,7 +190,7 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
             @Override
             public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 RecommendChangeRequest recommendChangeRequest = new RecommendChangeRequest();
-                recommendChangeRequest.setOption_type(2);
+                recommendChangeRequest.setOption_type(Constants.OPTION_PULL);
                 recommendChangeRequest.setPage(listPage);
                 recommendChangeRequest.setPage_id(moreRecommendPageId);
                 presenter.changeRecommend(recommendChangeRequest);
@@ -268,12 +269,12 @@ public class RecommendActivity extends LoadingBaseActivity<RecommendPresenter> i
             StoreChangeResult  storeChangeResult = result.getData();
 
             // Type 1 swaps the grid's books for a new batch; type 2 appends to the list.
-            if (storeChangeResult.getOption_type() == 1){
+            if (storeChangeResult.getOption_type() == Constants.OPTION_CHANGE){
                 recommendBooks.clear();
                 recommendBooks.addAll(storeChangeResult.getDetails());
                 itemAdapter2.notifyDataSetChanged();
                 recommendPage ++;
-            }else if (storeChangeResult.getOption_type() == 2){
+            }else if (storeChangeResult.getOption_type() == Constants.OPTION_PULL){
                 refreshLayout.finishLoadmore();
                 listBooks.addAll(storeChangeResult.getDetails());
                 itemAdapter1.notifyDataSetChanged();

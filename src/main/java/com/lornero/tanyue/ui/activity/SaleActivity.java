@@ -25,6 +25,7 @@ import com.lornero.tanyue.bean.result.StoreResult;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.StoreContract.StoreCallback;
 import com.lornero.tanyue.presenter.RecommendPresenter;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ContentClick;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.CommonTitle;
@@ -117,7 +118,7 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
             public void onRightClick() {
                 com.baidu.mobstat.StatService.onEvent(SaleActivity.this, "sale_page", "recommend");
                 RecommendChangeRequest request = new RecommendChangeRequest();
-                request.setOption_type(1);
+                request.setOption_type(Constants.OPTION_CHANGE);
                 // Asks for the page after the one shown. recommendPage only advances when a reply
                 // arrives, so repeated taps before then request the same page.
                 request.setPage(recommendPage);
@@ -163,7 +164,7 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 RecommendChangeRequest request = new RecommendChangeRequest();
-                request.setOption_type(2);
+                request.setOption_type(Constants.OPTION_PULL);
                 request.setPage(listPage);
                 // listPageId is set only in onStoreList, so it is null until the first load
                 // succeeds.
@@ -244,12 +245,12 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
             StoreChangeResult data = result.getData();
             // Type 1 replaces the grid with the next batch. The page advances on every successful
             // reply, whatever its size.
-            if (data.getOption_type() == 1) {
+            if (data.getOption_type() == Constants.OPTION_CHANGE) {
                 recommendBooks.clear();
                 recommendBooks.addAll(data.getDetails());
                 recommendAdapter.notifyDataSetChanged();
                 recommendPage++;
-            } else if (data.getOption_type() == 2) {
+            } else if (data.getOption_type() == Constants.OPTION_PULL) {
                 refreshLayout.finishLoadmore();
                 saleBooks.addAll(data.getDetails());
                 saleAdapter.notifyDataSetChanged();

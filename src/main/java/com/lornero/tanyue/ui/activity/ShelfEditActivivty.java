@@ -24,6 +24,7 @@ import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.SimpleResultContract;
 import com.lornero.tanyue.presenter.BookShelfRemovePresenter;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.ToastFactory;
@@ -82,7 +83,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
         bottomCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (shelfMode == 0) {
+                if (shelfMode == Constants.SHELF_GRID) {
                     gridAdapter.setEditMode(bottomCheck.isChecked());
                     gridAdapter.notifyDataSetChanged();
                 } else {
@@ -106,7 +107,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
                 bottomCheck.setChecked(!bottomCheck.isChecked());
                 break;
             case R.id.bottom_delete:
-                if (shelfMode == 0) {
+                if (shelfMode == Constants.SHELF_GRID) {
                     selectedIds = gridAdapter.getSelectedIds();
                 } else {
                     selectedIds = listAdapter.getSelectedIds();
@@ -137,7 +138,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
 
     private void initRecyclerView() {
         bookList.setHasFixedSize(true);
-        if (shelfMode == 0) {
+        if (shelfMode == Constants.SHELF_GRID) {
             gridAdapter = new ShelfGridEditAdapter(shelfBooks);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
             bookList.setLayoutManager(gridLayoutManager);
@@ -184,7 +185,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
                         }
                     }
                 }
-                if (shelfMode == 0) {
+                if (shelfMode == Constants.SHELF_GRID) {
                     gridAdapter.notifyDataSetChanged();
                 } else {
                     listAdapter.notifyDataSetChanged();

@@ -30,6 +30,7 @@ import com.lornero.tanyue.presenter.SignInPresenter;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.utils.AdClick;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.DateUtils;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
@@ -211,7 +212,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
                 int today = DateUtils.getDayOfMonth();
                 int selectedDay = DateUtils.getAnyDayOfMonth(selectedInfo.getDate());
                 // 1=已签到
-                boolean isSigned = selectedInfo.getIs_sign() == 1;
+                boolean isSigned = selectedInfo.getIs_sign() == Constants.HAVE_SIGNED;
                 if (!isSigned) { // 未签到
                     if (today == selectedDay) { // 点击今日
                         signIn();
@@ -271,7 +272,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
             case R.id.sign_bg: // 签到
                 if (signPageResult != null) {
                     // When today is already signed, tapping the image does nothing.
-                    if (signPageResult.getToday() == 1) { // 已签到
+                    if (signPageResult.getToday() == Constants.HAVE_SIGNED) { // 已签到
 
                     } else {
                         signIn();

@@ -30,6 +30,7 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.AdUpdateContract;
 import com.lornero.tanyue.presenter.AdPresenter;
 import com.lornero.tanyue.utils.AdClick;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.Utils;
@@ -135,7 +136,7 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
 
     private void requestAdData() {
         AdRequest request = new AdRequest();
-        request.setType(1);
+        request.setType(Constants.AD_START);
         presenter.loadAd(request);
     }
 
