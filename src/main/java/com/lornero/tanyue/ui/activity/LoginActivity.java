@@ -178,13 +178,13 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
     Oauth2AccessToken weiboToken;
 
     @Override
-    public void onVerifyCode(BaseResult action) {
+    public void onVerifyCode(BaseResult result) {
         hideLoading();
-        if (action.getCode() == ErrorCodes.SUCCESS) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "获取验证码成功");
             loginVerify.requestFocus();
         } else {
-            ToastFactory.showShortToast(this, action.getMessage());
+            ToastFactory.showShortToast(this, result.getMessage());
         }
     }
 
@@ -209,30 +209,30 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
     }
 
     @Override
-    public void onLogin(BaseResult<LoginResult> action) {
+    public void onLogin(BaseResult<LoginResult> result) {
         hideLoading();
-        if (action.getCode() == ErrorCodes.SUCCESS) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             UserSession session = new UserSession();
-            session.setUserId(action.getData().getUid());
-            session.setSession(action.getData().getToken());
+            session.setUserId(result.getData().getUid());
+            session.setSession(result.getData().getToken());
             SessionStoreProvider.getStore().save(session);
             onLoginSuccess();
         } else {
-            onResult(action.getCode(), action.getMessage());
+            onResult(result.getCode(), result.getMessage());
         }
     }
 
     @Override
-    public void onRegister(BaseResult<LoginResult> action) {
+    public void onRegister(BaseResult<LoginResult> result) {
         hideLoading();
-        if (action.getCode() == ErrorCodes.SUCCESS) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             UserSession session = new UserSession();
-            session.setUserId(action.getData().getUid());
-            session.setSession(action.getData().getToken());
+            session.setUserId(result.getData().getUid());
+            session.setSession(result.getData().getToken());
             SessionStoreProvider.getStore().save(session);
             onLoginSuccess();
         } else {
-            onResult(action.getCode(), action.getMessage());
+            onResult(result.getCode(), result.getMessage());
         }
     }
 

@@ -45,19 +45,19 @@ public class MyEvaluteActivity extends LoadingBaseActivity<MyEvaluatePresenter> 
     }
 
     @Override
-    public void onMyEvaluates(BaseResult<ArrayList<MyEvaluateResult>> action) {
+    public void onMyEvaluates(BaseResult<ArrayList<MyEvaluateResult>> result) {
         hideLoading();
-        if (action.getCode() == ErrorCodes.SUCCESS) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             // evaluates is the adapter's backing list, so adding here plus notify shows the rows.
             // A repeated load would append duplicates.
-            evaluates.addAll(action.getData());
+            evaluates.addAll(result.getData());
             // The empty view is attached only after a successful reply, so the empty page does not
             // show while loading.
             View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_page, null);
             adapter.setEmptyView(emptyView);
             adapter.notifyDataSetChanged();
         } else {
-            onResult(action.getCode(), action.getMessage());
+            onResult(result.getCode(), result.getMessage());
         }
     }
 
