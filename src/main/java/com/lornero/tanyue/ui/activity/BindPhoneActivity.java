@@ -20,7 +20,9 @@ import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.DualResultContract;
 import com.lornero.tanyue.presenter.MobileBindPresenter;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.CountDownTimerUtils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -91,7 +93,7 @@ public class BindPhoneActivity extends LoadingBaseActivity<MobileBindPresenter>
 
     @Override
     public void onFirst(BaseResult result) {
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "获取验证码成功");
             loginVerify.requestFocus();
         } else {
@@ -103,14 +105,14 @@ public class BindPhoneActivity extends LoadingBaseActivity<MobileBindPresenter>
     @Override
     public void onSecond(BaseResult result) {
         dismissLoading();
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "绑定成功");
             Intent intent = new Intent();
             mineResult.setMobile(phone);
             intent.putExtra("home_mine_result", mineResult);
             // The caller reads back result code 101 with the updated profile under
             // "home_mine_result".
-            setResult(101, intent);
+            setResult(Constants.PERSONAL_MODIFY_SUCCESS, intent);
             finish();
         } else {
             ToastFactory.showShortToast(this, result.getMessage());

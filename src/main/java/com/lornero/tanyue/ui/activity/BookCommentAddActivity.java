@@ -17,6 +17,7 @@ import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.callback.ToggleContract.ToggleCallback;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.BookCommentAddPresenter;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -76,8 +77,8 @@ public class BookCommentAddActivity extends LoadingBaseActivity<BookCommentAddPr
       return;
     }
     // Trimmed first, so text of only spaces counts as empty.
-    String content_ = content.getText().toString().trim();
-    if (TextUtils.isEmpty(content_)) {
+    String commentText = content.getText().toString().trim();
+    if (TextUtils.isEmpty(commentText)) {
       ToastFactory.showShortToast(this, "请输入您要说的话");
       return;
     }
@@ -88,7 +89,7 @@ public class BookCommentAddActivity extends LoadingBaseActivity<BookCommentAddPr
       request.setToken(user.getSession());
       request.setUid(user.getUserId());
       request.setBook_id(bookId);
-      request.setContent(content_);
+      request.setContent(commentText);
       request.setScore((int) ratingBar.getRating());
 
       // Loading is shown only once a request is really sent; both onResult and onToggle hide it
@@ -111,7 +112,7 @@ public class BookCommentAddActivity extends LoadingBaseActivity<BookCommentAddPr
   public void onToggle(BaseResult result) {
     hideLoading();
     // Only code 200 counts as success; any other code goes to the same error toast as onResult.
-    if (200 == result.getCode()) {
+    if (ErrorCodes.SUCCESS == result.getCode()) {
       ToastFactory.showShortToast(this, "发表成功");
       // Both events are posted before finish(), while this activity still exists.
       RxBus.getInstance().postEvent(1008, true);

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
@@ -63,6 +62,7 @@ import com.lornero.tanyue.callback.BookDetailContract.BookDetailCallback;
 import com.lornero.tanyue.presenter.BookPresenter2;
 import com.lornero.tanyue.read.CacheManager;
 import com.lornero.tanyue.read.ReadActivity;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ShareManager;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
@@ -254,15 +254,15 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     }
 
     private void loadChapters() {
-        ChapterRequest request3 = new ChapterRequest();
-        request3.setBook_id(bookId);
+        ChapterRequest request = new ChapterRequest();
+        request.setBook_id(bookId);
         UserSession user = Utils.getCurrentUser();
         // With no signed-in user, chapters are requested without uid and token.
         if (null != user) {
-            request3.setUid(user.getUserId());
-            request3.setToken(user.getSession());
+            request.setUid(user.getUserId());
+            request.setToken(user.getSession());
         }
-        presenter.loadChapter(request3);
+        presenter.loadChapter(request);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
         hideLoading();
         // 200 is the only success code. Any other code shows the server message and leaves the
         // previous state untouched.
-        if(200 == result.getCode()) {
+        if(ErrorCodes.SUCCESS == result.getCode()) {
             bookDetail = result.getData();
             // The cover is loaded twice: once into the view with a placeholder, and once as a
             // bitmap kept for sharing.
@@ -427,9 +427,8 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(BookDetailActivity.this, CommentSubActivity.class);
-                    // The comment item is passed as a Parcelable extra, so its type must implement
-                    // Parcelable or the cast throws.
-                    intent.putExtra("comment_info", (Parcelable) bookDetail.getComments().getComments().get(position));
+                    // The comment item is passed as a Parcelable extra.
+                    intent.putExtra("comment_info", bookDetail.getComments().getComments().get(position));
                     intent.putExtra("book_id", bookId);
                     startActivity(intent);
                 }
@@ -442,7 +441,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     @Override
     public void onChapter(BaseResult<ChapterResult> result) {
         hideLoading();
-        if(result.getCode() == 200) {
+        if(result.getCode() == ErrorCodes.SUCCESS) {
             leftStatus.setText(result.getData().getLz_name());
             chapterData = result.getData().getData();
             // Kept for the reader, which opens downloaded chapters from this list when offline.
@@ -482,7 +481,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     @Override
     public void onBookShelved(BaseResult baseResult) {
         hideLoading();
-        if(baseResult.getCode() == 200) {
+        if(baseResult.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "加入书架成功");
             shelfImg.setBackgroundResource(R.drawable.icon_shelf_added);
             shelfStatus.setText("已加入");
@@ -500,7 +499,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     @Override
     public void onDownloadPackage(BaseResult<DownloadPackageResult> result) {
         hideLoading();
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             showDownloadDialog(result.getData());
         } else {
             ToastFactory.showShortToast(this, result.getMessage());
@@ -651,11 +650,11 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
         if (shareDialog == null) {
             shareDialog = new Dialog(this, R.style.CommonDialogTheme);
             View view = LayoutInflater.from(this).inflate(R.layout.view_share_layout, null);
-            LinearLayout shareMoments = (LinearLayout) view.findViewById(R.id.share_moments);
-            LinearLayout shareWechat = (LinearLayout) view.findViewById(R.id.share_wechat);
-            LinearLayout shareQQ = (LinearLayout) view.findViewById(R.id.share_qq);
-            LinearLayout shareSina = (LinearLayout) view.findViewById(R.id.share_sina);
-            TextView cancel = (TextView) view.findViewById(R.id.share_cancel);
+            LinearLayout shareMoments = view.findViewById(R.id.share_moments);
+            LinearLayout shareWechat = view.findViewById(R.id.share_wechat);
+            LinearLayout shareQQ = view.findViewById(R.id.share_qq);
+            LinearLayout shareSina = view.findViewById(R.id.share_sina);
+            TextView cancel = view.findViewById(R.id.share_cancel);
             shareMoments.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -813,21 +812,21 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
     private void showDownloadDialog(final DownloadPackageResult downloadPackageResult) {
         downloadDialog = new Dialog(this, R.style.CommonDialogTheme);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_download, null);
-        RecyclerView packageList = (RecyclerView) view.findViewById(R.id.package_list);
+        RecyclerView packageList = view.findViewById(R.id.package_list);
         packageList.setHasFixedSize(true);
         packageList.setLayoutManager(new GridLayoutManager(this, 2));
-        ImageView closeBt = (ImageView) view.findViewById(R.id.close_bt);
+        ImageView closeBt = view.findViewById(R.id.close_bt);
         closeBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 downloadDialog.dismiss();
             }
         });
-        final TextView payCount = (TextView) view.findViewById(R.id.pay_count);
-        TextView currentCount = (TextView) view.findViewById(R.id.current_count);
+        final TextView payCount = view.findViewById(R.id.pay_count);
+        TextView currentCount = view.findViewById(R.id.current_count);
         currentCount.setText("当前余额：" + downloadPackageResult.getBalance() + "阅豆");
 
-        final Button buyButton = (Button) view.findViewById(R.id.buy_button);
+        final Button buyButton = view.findViewById(R.id.buy_button);
 
         final PackageAdapter packageAdapter = new PackageAdapter(downloadPackageResult.getPackages());
         packageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -922,7 +921,7 @@ public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> impl
 
     @Override
     public void onBooksBought(BaseResult<BooksBuyResult> result) {
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             // The reload is asynchronous. When it returns, onChapter assigns a new list to
             // chapterData and leaves the list passed to the task unchanged.
             loadChapters();

@@ -24,7 +24,9 @@ import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.LoginContract;
 import com.lornero.tanyue.presenter.LoginPresenter;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.CountDownTimerUtils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -176,19 +178,19 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
     Oauth2AccessToken weiboToken;
 
     @Override
-    public void onVerifyCode(BaseResult action) {
+    public void onVerifyCode(BaseResult result) {
         hideLoading();
-        if (action.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "获取验证码成功");
             loginVerify.requestFocus();
         } else {
-            ToastFactory.showShortToast(this, action.getMessage());
+            ToastFactory.showShortToast(this, result.getMessage());
         }
     }
 
     private void onLoginSuccess() {
         // login source 1 returns to the calling page instead of the home page
-        if (loginSource == 1) {
+        if (loginSource == Constants.LOGIN_SOURCE_READ) {
             ToastFactory.showShortToast(this, "登录成功");
             // Only this branch posts events 1005, 1008 and 1011, each carrying true.
             RxBus.getInstance().postEvent(1005, true);
@@ -207,30 +209,30 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
     }
 
     @Override
-    public void onLogin(BaseResult<LoginResult> action) {
+    public void onLogin(BaseResult<LoginResult> result) {
         hideLoading();
-        if (action.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             UserSession session = new UserSession();
-            session.setUserId(action.getData().getUid());
-            session.setSession(action.getData().getToken());
+            session.setUserId(result.getData().getUid());
+            session.setSession(result.getData().getToken());
             SessionStoreProvider.getStore().save(session);
             onLoginSuccess();
         } else {
-            onResult(action.getCode(), action.getMessage());
+            onResult(result.getCode(), result.getMessage());
         }
     }
 
     @Override
-    public void onRegister(BaseResult<LoginResult> action) {
+    public void onRegister(BaseResult<LoginResult> result) {
         hideLoading();
-        if (action.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             UserSession session = new UserSession();
-            session.setUserId(action.getData().getUid());
-            session.setSession(action.getData().getToken());
+            session.setUserId(result.getData().getUid());
+            session.setSession(result.getData().getToken());
             SessionStoreProvider.getStore().save(session);
             onLoginSuccess();
         } else {
-            onResult(action.getCode(), action.getMessage());
+            onResult(result.getCode(), result.getMessage());
         }
     }
 
@@ -452,7 +454,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenter> implement
 
     private void subscribeThirdLogin() {
         // Event 1001 carries a String code that becomes a type "2" login.
-        Subscription subscription = RxBus.getInstance().observeEvent(1001, String.class).subscribe(new Action1<String>() {
+        Subscription subscription = RxBus.getInstance().observeEvent(Constants.WECHAT_LOGIN, String.class).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 requestThirdLogin(s);

@@ -35,6 +35,8 @@ import com.lornero.tanyue.callback.ThirdBindContract;
 import com.lornero.tanyue.presenter.ThirdBindPresenter;
 import com.lornero.tanyue.utils.AES;
 import com.lornero.tanyue.utils.CacheUtils;
+import com.lornero.tanyue.utils.Constants;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -164,7 +166,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
         });
 
         // Required extra. refreshView dereferences mineResult right away.
-        mineResult = (HomeMineResult) getIntent().getParcelableExtra("home_mine_result");
+        mineResult = getIntent().getParcelableExtra("home_mine_result");
         refreshView();
 
         gender.setOnClickListener(this);
@@ -200,7 +202,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
 
     @Override
     public void onThirdBind(BaseResult<ThirdBindResult> result) {
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             ToastFactory.showShortToast(this, "绑定成功");
             // The returned nickname is stored under whichever provider was clicked last.
             switch (loginType) {
@@ -230,7 +232,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
     public void onAvatarUpload(BaseResult<AvatarUploadResult> result) {
         // Closes the loading shown before the upload on both success and error.
         hideLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             ToastFactory.showShortToast(this, "头像修改成功");
             mineResult.setAvator(result.getData().getAvatar());
             refreshView();
@@ -370,14 +372,14 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
 
         // 101 comes from the editor screens and carries the updated profile, which replaces
         // mineResult.
-        if (resultCode == 101) {
+        if (resultCode == Constants.PERSONAL_MODIFY_SUCCESS) {
             mineResult = data.getParcelableExtra("home_mine_result");
             refreshView();
         }
 
         // -1 is RESULT_OK. Here request codes mean 1 gallery pick, 2 crop finished and 3 camera
         // shot. An editor returning 101 never enters this switch.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1://gallery
                     startActivityForResult(cacheUtils.startPhotoZoom(data.getData()), 2);
@@ -397,11 +399,11 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
                     RequestBody name = RequestBody.create(MediaType.parse("multipart/form-data"), "This is a avatar");
                     // uid and token travel as Gson JSON, AES-encrypted, in the "data" field next
                     // to the "avatar" file part.
-                    String data_s = new com.google.gson.Gson().toJson(request);
+                    String requestJson = new com.google.gson.Gson().toJson(request);
 
-                    String encrypt = new AES().aesEncrypt(data_s);
-                    MultipartBody.Part data1 = MultipartBody.Part.createFormData("data", encrypt);
-                    presenter.uploadAvatar(name, part, data1);
+                    String encrypt = new AES().aesEncrypt(requestJson);
+                    MultipartBody.Part dataPart = MultipartBody.Part.createFormData("data", encrypt);
+                    presenter.uploadAvatar(name, part, dataPart);
                     break;
                 case 3://相机
                     int systemVersion = Build.VERSION.SDK_INT;
@@ -433,8 +435,8 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
 
     private void registerRxBus() {
         // Event 1001 carries the WeChat auth code as a String. It is bound with third_type "2".
-        Subscription subscription2 = RxBus.getInstance()
-                .observeEvent(1001, String.class)
+        Subscription wechatCodeSubscription = RxBus.getInstance()
+                .observeEvent(Constants.WECHAT_LOGIN, String.class)
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -458,7 +460,7 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
         if (subscription == null) {
             subscription = new CompositeSubscription();
         }
-        subscription.add(subscription2);
+        subscription.add(wechatCodeSubscription);
 
     }
 
@@ -478,8 +480,8 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
             avatarDialog = new Dialog(context, R.style.CommonDialogTheme);
             //自定义Dialog的内布局
             View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_modify_avatar, null);
-            TextView from_photo = (TextView) dialogView.findViewById(R.id.from_photo);
-            TextView from_carema = (TextView) dialogView.findViewById(R.id.from_carema);
+            TextView from_photo = dialogView.findViewById(R.id.from_photo);
+            TextView from_carema = dialogView.findViewById(R.id.from_carema);
 
             from_photo.setOnClickListener((View view) -> {
                 dismissAvatarDialog();
@@ -654,9 +656,9 @@ public class PersonalActivity extends LoadingBaseActivity<ThirdBindPresenter> im
                 tencent.setOpenId(openId);
                 tencent.setAccessToken(accessToken, expiresIn);
 
-                com.tencent.connect.UserInfo mInfo =
+                com.tencent.connect.UserInfo userInfo =
                         new com.tencent.connect.UserInfo(PersonalActivity.this, tencent.getQQToken());
-                mInfo.getUserInfo(new com.tencent.tauth.IUiListener() {
+                userInfo.getUserInfo(new com.tencent.tauth.IUiListener() {
 
                     @Override
                     public void onComplete(Object o) {

@@ -28,6 +28,8 @@ import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.callback.RechargeContract;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.RechargePresenter;
+import com.lornero.tanyue.utils.Constants;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -86,7 +88,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
         hideLoading();
 
         // Any other code goes through onResult, which also hides the loading indicator.
-        if (200 == result.getCode()){
+        if (ErrorCodes.SUCCESS == result.getCode()){
             rechargeTypes = result.getData();
             RechargeWayAdapter rechargeWayAdapter = new RechargeWayAdapter(rechargeTypes);
             rechargeWay.setAdapter(rechargeWayAdapter);
@@ -121,10 +123,10 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
     @Override
     public void onOrderSent(BaseResult<OrderSendResult> result) {
         // The pay_id in the response, not the clicked item, selects which SDK branch runs.
-        if (result.getCode() == 200){
+        if (result.getCode() == ErrorCodes.SUCCESS){
             final OrderSendResult orderSendResult = result.getData();
 
-            if (orderSendResult.getPay_id() == 1){//微信
+            if (orderSendResult.getPay_id() == Constants.WECHAT_PAY){//微信
                 WeChatPayInfo weChatPayInfo = orderSendResult.getWechat_info();
                 // wxApi is created in initView; this guard only skips the request if that has not
                 // run.
@@ -139,7 +141,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
                     req.sign       = weChatPayInfo.getSign();//签名
                     wxApi.sendReq(req);
                 }
-            }else if (orderSendResult.getPay_id() == 3){//支付宝
+            }else if (orderSendResult.getPay_id() == Constants.ALIPAY_PAY){//支付宝
                 final String alipay_info = orderSendResult.getAlipay_info();
 
 
@@ -160,7 +162,7 @@ public class RechargeTypeActivity extends LoadingBaseActivity<RechargePresenter>
                 Thread payThread = new Thread(payRunnable);
                 payThread.start();
 
-            }else if (orderSendResult.getPay_id() == 2){//qq
+            }else if (orderSendResult.getPay_id() == Constants.QQ_PAY){//qq
                 QQPayInfo qqPayInfo = orderSendResult.getQqpay_info();
                 if (!qqApi.isMobileQQSupportApi("pay")) {
                     ToastFactory.showShortToast(this, "当前qq不支持qq支付");

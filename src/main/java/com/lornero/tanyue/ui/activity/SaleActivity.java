@@ -25,7 +25,9 @@ import com.lornero.tanyue.bean.result.StoreResult;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.StoreContract.StoreCallback;
 import com.lornero.tanyue.presenter.RecommendPresenter;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.ContentClick;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.view.CommonTitle;
 import com.lornero.tanyue.view.StoreTitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -116,7 +118,7 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
             public void onRightClick() {
                 com.baidu.mobstat.StatService.onEvent(SaleActivity.this, "sale_page", "recommend");
                 RecommendChangeRequest request = new RecommendChangeRequest();
-                request.setOption_type(1);
+                request.setOption_type(Constants.OPTION_CHANGE);
                 // Asks for the page after the one shown. recommendPage only advances when a reply
                 // arrives, so repeated taps before then request the same page.
                 request.setPage(recommendPage);
@@ -162,7 +164,7 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 RecommendChangeRequest request = new RecommendChangeRequest();
-                request.setOption_type(2);
+                request.setOption_type(Constants.OPTION_PULL);
                 request.setPage(listPage);
                 // listPageId is set only in onStoreList, so it is null until the first load
                 // succeeds.
@@ -183,7 +185,7 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
 
     @Override
     public void onStoreList(BaseResult<List<StoreResult>> result) {
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             if (isRefreshing) {
                 refreshLayout.setEnableLoadmore(true);
                 isRefreshing = false;
@@ -239,16 +241,16 @@ public class SaleActivity extends LoadingBaseActivity<RecommendPresenter> implem
 
     @Override
     public void onStoreChanged(BaseResult<StoreChangeResult> result) {
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             StoreChangeResult data = result.getData();
             // Type 1 replaces the grid with the next batch. The page advances on every successful
             // reply, whatever its size.
-            if (data.getOption_type() == 1) {
+            if (data.getOption_type() == Constants.OPTION_CHANGE) {
                 recommendBooks.clear();
                 recommendBooks.addAll(data.getDetails());
                 recommendAdapter.notifyDataSetChanged();
                 recommendPage++;
-            } else if (data.getOption_type() == 2) {
+            } else if (data.getOption_type() == Constants.OPTION_PULL) {
                 refreshLayout.finishLoadmore();
                 saleBooks.addAll(data.getDetails());
                 saleAdapter.notifyDataSetChanged();

@@ -24,6 +24,8 @@ import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.SimpleResultContract;
 import com.lornero.tanyue.presenter.BookShelfRemovePresenter;
+import com.lornero.tanyue.utils.Constants;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.view.CommonTitle;
@@ -81,7 +83,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
         bottomCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (shelfMode == 0) {
+                if (shelfMode == Constants.SHELF_GRID) {
                     gridAdapter.setEditMode(bottomCheck.isChecked());
                     gridAdapter.notifyDataSetChanged();
                 } else {
@@ -105,7 +107,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
                 bottomCheck.setChecked(!bottomCheck.isChecked());
                 break;
             case R.id.bottom_delete:
-                if (shelfMode == 0) {
+                if (shelfMode == Constants.SHELF_GRID) {
                     selectedIds = gridAdapter.getSelectedIds();
                 } else {
                     selectedIds = listAdapter.getSelectedIds();
@@ -136,7 +138,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
 
     private void initRecyclerView() {
         bookList.setHasFixedSize(true);
-        if (shelfMode == 0) {
+        if (shelfMode == Constants.SHELF_GRID) {
             gridAdapter = new ShelfGridEditAdapter(shelfBooks);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
             bookList.setLayoutManager(gridLayoutManager);
@@ -150,8 +152,8 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
             });
         } else {
             listAdapter = new ShelfListEditAdapter(shelfBooks);
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-            bookList.setLayoutManager(gridLayoutManager);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+            bookList.setLayoutManager(linearLayoutManager);
             bookList.setAdapter(listAdapter);
             listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -172,7 +174,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
     @Override
     public void onResult(BaseResult data) {
         dismissLoading();
-        if (data.getCode() == 200) {
+        if (data.getCode() == ErrorCodes.SUCCESS) {
             RxBus.getInstance().postEvent(1005, true);
             if (!TextUtils.isEmpty(selectedIds)) {
                 String[] ids = selectedIds.split(",");
@@ -183,7 +185,7 @@ public class ShelfEditActivivty extends LoadingBaseActivity<BookShelfRemovePrese
                         }
                     }
                 }
-                if (shelfMode == 0) {
+                if (shelfMode == Constants.SHELF_GRID) {
                     gridAdapter.notifyDataSetChanged();
                 } else {
                     listAdapter.notifyDataSetChanged();

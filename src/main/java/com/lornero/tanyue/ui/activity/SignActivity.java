@@ -30,7 +30,9 @@ import com.lornero.tanyue.presenter.SignInPresenter;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.utils.AdClick;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.DateUtils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -91,7 +93,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
     @Override
     public void onSignInPage(BaseResult<SignInPageResult> result) {
         hideLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             // Collapsed, to match the 14-record list and the "本期签到情况" label set below.
             expanded = false;
             signPageResult = result.getData();
@@ -135,7 +137,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
     @Override
     public void onSignIn(BaseResult result) {
         hideLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             SignSuccessToast.show(this, result.getMessage());
             RxBus.getInstance().postEvent(1005, true);
             loadData();
@@ -210,7 +212,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
                 int today = DateUtils.getDayOfMonth();
                 int selectedDay = DateUtils.getAnyDayOfMonth(selectedInfo.getDate());
                 // 1=已签到
-                boolean isSigned = selectedInfo.getIs_sign() == 1;
+                boolean isSigned = selectedInfo.getIs_sign() == Constants.HAVE_SIGNED;
                 if (!isSigned) { // 未签到
                     if (today == selectedDay) { // 点击今日
                         signIn();
@@ -270,7 +272,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
             case R.id.sign_bg: // 签到
                 if (signPageResult != null) {
                     // When today is already signed, tapping the image does nothing.
-                    if (signPageResult.getToday() == 1) { // 已签到
+                    if (signPageResult.getToday() == Constants.HAVE_SIGNED) { // 已签到
 
                     } else {
                         signIn();
@@ -333,7 +335,7 @@ public class SignActivity extends LoadingBaseActivity<SignInPresenter> implement
     @Override
     public void onSignInReward(BaseResult result) {
         hideLoading();
-        if (200 == result.getCode()) {
+        if (ErrorCodes.SUCCESS == result.getCode()) {
             ToastFactory.showShortToast(this, result.getMessage());
             RxBus.getInstance().postEvent(1005, true);
             loadData();

@@ -20,7 +20,9 @@ import com.lornero.tanyue.callback.PairResultContract;
 import com.lornero.tanyue.presenter.AccountPresenter;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.db.UserSession;
+import com.lornero.tanyue.utils.Constants;
 import com.lornero.tanyue.utils.CountDownTimerUtils;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.ToastFactory;
 import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
@@ -58,7 +60,7 @@ public class UnbindActivity extends LoadingBaseActivity<AccountPresenter> implem
 
     @Override
     public void onFirstResult(BaseResult result) {
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "获取验证码成功");
             loginVerify.requestFocus();
         } else {
@@ -70,7 +72,7 @@ public class UnbindActivity extends LoadingBaseActivity<AccountPresenter> implem
     @Override
     public void onSecondResult(BaseResult result) {
         hideLoading();
-        if (result.getCode() == 200) {
+        if (result.getCode() == ErrorCodes.SUCCESS) {
             ToastFactory.showShortToast(this, "解绑成功");
             Intent intent = new Intent();
             // Type "1" clears qq, "3" clears weibo, and any other type clears wx.
@@ -82,7 +84,7 @@ public class UnbindActivity extends LoadingBaseActivity<AccountPresenter> implem
                 thirdPartyInfo.setWx("");
             }
             intent.putExtra("home_mine_result", thirdPartyInfo);
-            setResult(101, intent);
+            setResult(Constants.PERSONAL_MODIFY_SUCCESS, intent);
             finish();
         } else {
             ToastFactory.showShortToast(this, result.getMessage());

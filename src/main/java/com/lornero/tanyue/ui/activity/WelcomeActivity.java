@@ -30,6 +30,8 @@ import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.callback.AdUpdateContract;
 import com.lornero.tanyue.presenter.AdPresenter;
 import com.lornero.tanyue.utils.AdClick;
+import com.lornero.tanyue.utils.Constants;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.SharePreferenceUtil;
 import com.lornero.tanyue.utils.Utils;
 
@@ -49,7 +51,7 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
 
     @Override
     protected void initView() {
-        welcomeImage = (ImageView) findViewById(R.id.welcome_img);
+        welcomeImage = findViewById(R.id.welcome_img);
         // Placeholder shown until an ad cover, if any, loads over it.
         welcomeImage.setBackgroundResource(R.drawable.default_welcome);
     }
@@ -134,7 +136,7 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
 
     private void requestAdData() {
         AdRequest request = new AdRequest();
-        request.setType(1);
+        request.setType(Constants.AD_START);
         presenter.loadAd(request);
     }
 
@@ -182,8 +184,8 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
         if (permissionDialog == null) {
             permissionDialog = new Dialog(this, R.style.CommonDialogTheme);
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_permission_grante, null);
-            TextView cancel = (TextView) contentView.findViewById(R.id.cancel);
-            TextView setting = (TextView) contentView.findViewById(R.id.setting);
+            TextView cancel = contentView.findViewById(R.id.cancel);
+            TextView setting = contentView.findViewById(R.id.setting);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -241,7 +243,7 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
     @Override
     public void onAd(BaseResult<AdResult> baseResult) {
         // Any code other than 200 keeps the default image and adds no click handler.
-        if(baseResult.getCode() == 200){
+        if(baseResult.getCode() == ErrorCodes.SUCCESS){
             Glide.with(this)
                     .load(baseResult.getData().getCover())
                     .placeholder(R.drawable.default_welcome)
@@ -263,7 +265,7 @@ public class WelcomeActivity extends LoadingBaseActivity<AdPresenter> implements
 
     @Override
     public void onUpdate(BaseResult<UpdateResult> baseResult) {
-        if(baseResult.getCode() == 200){
+        if(baseResult.getCode() == ErrorCodes.SUCCESS){
             String updated = baseResult.getData().getUpdated();
             String updatedUrl = baseResult.getData().getUpdated_url();
             // needUpdate is set only here and never cleared. It requires updated to be exactly "1"
