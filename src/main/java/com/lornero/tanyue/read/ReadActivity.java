@@ -258,8 +258,7 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         // nothing is shown.
         if (chapterResultBaseResult.getCode() == ErrorCodes.SUCCESS) {
             showChapterList(chapterResultBaseResult.getData());
-            CacheManager.getInstance().saveChapterList(this, bookId + "", chapterResultBaseResult.getData
-                    ());
+            CacheManager.getInstance().saveChapterList(this, bookId + "", chapterResultBaseResult.getData());
         } else {
             loadChapterListFromCache();
         }
@@ -279,19 +278,16 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
     private void showChapterList(ChapterResult chapterResult) {
         leftStatus.setText(chapterResult.getLz_name());
         chapterInfos.clear();
-        chapterInfos.addAll(chapterResult.getData
-                ());
+        chapterInfos.addAll(chapterResult.getData());
         orderedChapters.clear();
         displayedChapters.clear();
-        orderedChapters.addAll(chapterResult.getData
-                ());
+        orderedChapters.addAll(chapterResult.getData());
         // A refresh keeps the order the drawer shows.
         if (chapterDescending)
             Collections.reverse(orderedChapters);
         displayedChapters.addAll(orderedChapters);
 
-        listChapterCount.setText(chapterResult.getData
-                ().size() + "");
+        listChapterCount.setText(chapterResult.getData().size() + "");
         chapterAdapter = new DetailChapterAdapter(displayedChapters);
         chapterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -1308,13 +1304,11 @@ public class ReadActivity extends LoadingBaseActivity<BookPresenter> implements
         TextView currentCountText = view.findViewById(R.id.current_count);
         currentCountText.setText("当前余额：" + downloadPackageResult.getBalance() + "阅豆");
         final Button buyButton = view.findViewById(R.id.buy_button);
-        final PackageAdapter packageAdapter = new PackageAdapter(downloadPackageResult.getPackages
-                ());
+        final PackageAdapter packageAdapter = new PackageAdapter(downloadPackageResult.getPackages());
         packageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                packageAdapter.setSelectedId(downloadPackageResult.getPackages().get(position).getId
-                        ());
+                packageAdapter.setSelectedId(downloadPackageResult.getPackages().get(position).getId());
                 packageAdapter.notifyDataSetChanged();
                 payCountText.setText("应付总额：" + downloadPackageResult.getPackages().get(position)
                         .getPrice() + "阅豆");
