@@ -2,6 +2,7 @@ package com.lornero.tanyue.net.subscribe;
 
 import com.lornero.tanyue.api.ResponseCallback;
 import com.lornero.tanyue.api.ResultCallback;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.Utils;
 
 import rx.Observable;
@@ -23,7 +24,7 @@ public class RequestExecutor {
         if(!Utils.isNetworkAvailable()){
             // no network available
             if(listener != null){
-                listener.onResult(102, "");
+                listener.onResult(ErrorCodes.NET_BREAK_OFF, "");
             }
         }else{
             // The returned subscription is handed to callback.

@@ -1,6 +1,7 @@
 package com.lornero.tanyue.net.subscribe;
 
 import com.lornero.tanyue.api.ResponseCallback;
+import com.lornero.tanyue.utils.ErrorCodes;
 import com.lornero.tanyue.utils.MyLogger;
 
 import rx.Subscriber;
@@ -47,7 +48,7 @@ public class RequestSubscriber<T> extends Subscriber<T> {
      */
     public void reportError(){
         if (listener != null) {
-            listener.onResult(101, "");
+            listener.onResult(ErrorCodes.COMMON_HTTP_ERROR, "");
         }
     }
 }
