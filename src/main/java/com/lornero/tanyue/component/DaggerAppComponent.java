@@ -16,6 +16,7 @@ import com.lornero.tanyue.presenter.AccountPresenter_Factory;
 import com.lornero.tanyue.presenter.AdPresenter;
 import com.lornero.tanyue.presenter.AdPresenter_Factory;
 import com.lornero.tanyue.presenter.AutoBuyPresenter;
+import com.lornero.tanyue.presenter.AutoBuyPresenter_Factory;
 import com.lornero.tanyue.presenter.BookCommentAddPresenter;
 import com.lornero.tanyue.presenter.BookCommentAddPresenterFactory;
 import com.lornero.tanyue.presenter.BookCommentPresenter;
@@ -48,7 +49,6 @@ import com.lornero.tanyue.presenter.LevelPresenter;
 import com.lornero.tanyue.presenter.LevelPresenterFactory;
 import com.lornero.tanyue.presenter.LoginPresenter;
 import com.lornero.tanyue.presenter.LoginPresenterFactory;
-import com.lornero.tanyue.presenter.MainPresenter_Factory;
 import com.lornero.tanyue.presenter.MobileBindPresenter;
 import com.lornero.tanyue.presenter.MobileBindPresenter_Factory;
 import com.lornero.tanyue.presenter.MyEvaluatePresenter;
@@ -369,11 +369,8 @@ public final class DaggerAppComponent implements AppComponent {
                 SignInPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.signActivityMembersInjector =
                 SignActivityMembersInjector.create(signPresenterProvider);
-        // The Provider<AutoBuyPresenter> field is filled by MainPresenter_Factory rather than a
-        // factory named after AutoBuyPresenter. Changes to MainPresenter_Factory reach the
-        // auto-buy screen.
         this.autoBuyPresenterProvider =
-                MainPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
+                AutoBuyPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.autoBuyActivityMembersInjector =
                 AutoBuyActivityMembersInjector.create(autoBuyPresenterProvider);
         this.shelfPresenterProvider =

@@ -9,14 +9,14 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * This factory builds AutoBuyPresenter instances, as its Factory type and get() show.
+ * Creates {@link AutoBuyPresenter} instances and injects their members.
  */
-public final class MainPresenter_Factory implements Factory<AutoBuyPresenter> {
+public final class AutoBuyPresenter_Factory implements Factory<AutoBuyPresenter> {
   private final MembersInjector<AutoBuyPresenter> membersInjector;
 
   private final Provider<ApiService> apiProvider;
 
-  public MainPresenter_Factory(
+  public AutoBuyPresenter_Factory(
           MembersInjector<AutoBuyPresenter> membersInjector, Provider<ApiService> apiProvider) {
     // The asserts take effect only when assertions are enabled. Otherwise a null is kept and fails
     // later, at get().
@@ -38,6 +38,6 @@ public final class MainPresenter_Factory implements Factory<AutoBuyPresenter> {
 
   public static Factory<AutoBuyPresenter> create(
           MembersInjector<AutoBuyPresenter> membersInjector, Provider<ApiService> apiProvider) {
-    return new MainPresenter_Factory(membersInjector, apiProvider);
+    return new AutoBuyPresenter_Factory(membersInjector, apiProvider);
   }
 }
