@@ -50,7 +50,8 @@ public interface AppComponent {
     void injectDownloadBookService(DownloadBookService p);
 
     /**
-     * The reading screen uses BookPresenter, while the book detail screen uses BookPresenter2.
+     * The reading screen uses BookPresenter, while the book detail screen uses
+     * BookDetailPresenter.
      */
     void injectReadActivity(ReadActivity p);
 

@@ -21,14 +21,14 @@ import com.lornero.tanyue.presenter.BookCommentAddPresenter;
 import com.lornero.tanyue.presenter.BookCommentAddPresenterFactory;
 import com.lornero.tanyue.presenter.BookCommentPresenter;
 import com.lornero.tanyue.presenter.BookCommentPresenterFactory;
+import com.lornero.tanyue.presenter.BookDetailPresenter;
+import com.lornero.tanyue.presenter.BookDetailPresenterFactory;
 import com.lornero.tanyue.presenter.BookHistoryPresenter;
 import com.lornero.tanyue.presenter.BookHistoryPresenterFactory;
 import com.lornero.tanyue.presenter.BookListPresenter;
 import com.lornero.tanyue.presenter.BookListPresenterFactory;
 import com.lornero.tanyue.presenter.BookPresenter;
-import com.lornero.tanyue.presenter.BookPresenter2;
 import com.lornero.tanyue.presenter.BookPresenterFactory;
-import com.lornero.tanyue.presenter.BookPresenterFactory2;
 import com.lornero.tanyue.presenter.BookShelfRemovePresenter;
 import com.lornero.tanyue.presenter.BookShelfRemovePresenter_Factory;
 import com.lornero.tanyue.presenter.ChapterContentPresenter;
@@ -221,7 +221,7 @@ public final class DaggerAppComponent implements AppComponent {
     private MembersInjector<ClassifyActivity> classifyActivityMembersInjector;
     private Provider<RankChildPresenter> rankChildPresenterProvider;
     private MembersInjector<RankChildActivity> rankChildActivityMembersInjector;
-    private Provider<BookPresenter2> bookDetailPresenterProvider;
+    private Provider<BookDetailPresenter> bookDetailPresenterProvider;
     private MembersInjector<BookDetailActivity> bookDetailActivityMembersInjector;
     private Provider<BookCommentAddPresenter> bookCommentAddPresenterProvider;
     private MembersInjector<BookCommentAddActivity> bookCommentAddActivityMembersInjector;
@@ -233,8 +233,8 @@ public final class DaggerAppComponent implements AppComponent {
     private MembersInjector<ClassifyChildFragment> classifyChildFragmentMembersInjector;
     /**
      * The reading screen takes BookPresenter from BookPresenterFactory, while the book detail
-     * screen takes BookPresenter2 from BookPresenterFactory2. These are two separate presenter
-     * classes.
+     * screen takes BookDetailPresenter from BookDetailPresenterFactory. These are two separate
+     * presenter classes.
      */
     private Provider<BookPresenter> readPresenterProvider;
     private MembersInjector<ReadActivity> readActivityMembersInjector;
@@ -411,7 +411,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.rankChildActivityMembersInjector =
                 RankChildActivity_MembersInjector.create(rankChildPresenterProvider);
         this.bookDetailPresenterProvider =
-                BookPresenterFactory2.create(MembersInjectors.noOp(), apiServiceProvider);
+                BookDetailPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.bookDetailActivityMembersInjector =
                 BookDetailActivityMembersInjector.create(bookDetailPresenterProvider);
         this.bookCommentAddPresenterProvider =

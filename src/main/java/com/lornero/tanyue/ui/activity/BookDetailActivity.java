@@ -60,7 +60,7 @@ import com.lornero.tanyue.download.DownloadEvent;
 import com.lornero.tanyue.download.DownloadTask;
 import com.lornero.tanyue.db.UserSession;
 import com.lornero.tanyue.callback.BookDetailContract.BookDetailCallback;
-import com.lornero.tanyue.presenter.BookPresenter2;
+import com.lornero.tanyue.presenter.BookDetailPresenter;
 import com.lornero.tanyue.read.CacheManager;
 import com.lornero.tanyue.read.ReadActivity;
 import com.lornero.tanyue.utils.ShareManager;
@@ -85,7 +85,7 @@ import rx.subscriptions.CompositeSubscription;
  * drawer, and handles sharing, adding to the shelf and buying download packages. Server replies
  * arrive through the BookDetailCallback methods below.
  */
-public class BookDetailActivity extends LoadingBaseActivity<BookPresenter2> implements BookDetailCallback {
+public class BookDetailActivity extends LoadingBaseActivity<BookDetailPresenter> implements BookDetailCallback {
     @BindView(R.id.book_cover)
     ImageView bookCover;
     @BindView(R.id.book_author)

@@ -1,24 +1,24 @@
 package com.lornero.tanyue.ui.activity;
 
-import com.lornero.tanyue.presenter.BookPresenter2;
+import com.lornero.tanyue.presenter.BookDetailPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills BookDetailActivity.presenter with a BookPresenter2 taken from the provider on each
+ * Fills BookDetailActivity.presenter with a BookDetailPresenter taken from the provider on each
  * injection.
  */
 public final class BookDetailActivityMembersInjector
     implements MembersInjector<BookDetailActivity> {
-  private final Provider<BookPresenter2> provider;
+  private final Provider<BookDetailPresenter> provider;
 
-  public BookDetailActivityMembersInjector(Provider<BookPresenter2> provider) {
+  public BookDetailActivityMembersInjector(Provider<BookDetailPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static MembersInjector<BookDetailActivity> create(Provider<BookPresenter2> provider) {
+  public static MembersInjector<BookDetailActivity> create(Provider<BookDetailPresenter> provider) {
     return new BookDetailActivityMembersInjector(provider);
   }
 

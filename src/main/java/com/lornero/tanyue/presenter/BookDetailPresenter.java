@@ -20,14 +20,14 @@ import com.lornero.tanyue.net.subscribe.RequestSubscriber;
  * 书籍详细信息
  * 执行网络请求，获取书籍信息、书籍目录、加入书架、书籍分享、分享下载、购买书籍
  */
-public class BookPresenter2 extends BasePresenter<BookDetailCallback> {
+public class BookDetailPresenter extends BasePresenter<BookDetailCallback> {
 
     /**
      * Shared by all six requests below and set only by the constructor.
      */
     ApiService api;
 
-    public BookPresenter2(ApiService api) {
+    public BookDetailPresenter(ApiService api) {
         this.api = api;
     }
 

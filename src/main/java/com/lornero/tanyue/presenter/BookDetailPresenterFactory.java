@@ -9,13 +9,13 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each call to get() or newInstance() builds a new BookPresenter2; nothing is cached.
+ * Each call to get() or newInstance() builds a new BookDetailPresenter; nothing is cached.
  */
-public final class BookPresenterFactory2 implements Factory {
-    private final MembersInjector<BookPresenter2> viewProvider;
+public final class BookDetailPresenterFactory implements Factory {
+    private final MembersInjector<BookDetailPresenter> viewProvider;
     private final Provider<ApiService> apiProvider;
 
-    public BookPresenterFactory2(MembersInjector<BookPresenter2> viewProvider, Provider<ApiService> apiProvider) {
+    public BookDetailPresenterFactory(MembersInjector<BookDetailPresenter> viewProvider, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
         assert viewProvider != null;
         this.viewProvider = viewProvider;
@@ -28,14 +28,14 @@ public final class BookPresenterFactory2 implements Factory {
         return newInstance();
     }
 
-    public BookPresenter2 newInstance() {
+    public BookDetailPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new BookPresenter2(apiProvider.get()));
+                viewProvider, new BookDetailPresenter(apiProvider.get()));
     }
 
-    public static Factory<BookPresenter2> create(
-            MembersInjector<BookPresenter2> viewProvider, Provider<ApiService> apiProvider) {
-        return new BookPresenterFactory2(viewProvider, apiProvider);
+    public static Factory<BookDetailPresenter> create(
+            MembersInjector<BookDetailPresenter> viewProvider, Provider<ApiService> apiProvider) {
+        return new BookDetailPresenterFactory(viewProvider, apiProvider);
     }
 }
