@@ -6,7 +6,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import com.lornero.tanyue.api.ApiService;
 import com.lornero.tanyue.network.inject.ApiModule;
 import com.lornero.tanyue.network.inject.ApiServiceFactory;
-import com.lornero.tanyue.network.inject.CacheFactory;
+import com.lornero.tanyue.network.inject.LoggingInterceptorFactory;
 import com.lornero.tanyue.network.inject.OkHttpBuilderFactory;
 import com.lornero.tanyue.network.inject.OkHttpClientFactory;
 import com.lornero.tanyue.network.inject.RetrofitBuilderFactory;
@@ -293,7 +293,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The network stack is wrapped so each instance is created only once and then reused.
         this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(builder.appModule));
         this.okHttpClientBuilderProvider = DoubleCheck.provider(OkHttpBuilderFactory.create(builder.appModule));
-        this.interceptorProvider = DoubleCheck.provider(CacheFactory.create(builder.appModule));
+        this.interceptorProvider = DoubleCheck.provider(LoggingInterceptorFactory.create(builder.appModule));
         // This must follow both okHttpClientBuilderProvider and interceptorProvider, because both
         // are passed in here.
         this.okHttpClientProvider =

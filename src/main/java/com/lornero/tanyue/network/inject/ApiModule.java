@@ -18,7 +18,7 @@ public class ApiModule {
     /**
      * Each call returns a new instance, and nothing in this module keeps it.
      */
-    HttpLoggingInterceptor provideCache() {
+    HttpLoggingInterceptor provideLoggingInterceptor() {
         return new HttpLoggingInterceptor();
     }
 
@@ -34,7 +34,7 @@ public class ApiModule {
      * The builder is changed in place before build(), so a shared builder would carry these
      * settings into every later client.
      */
-    OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, HttpLoggingInterceptor cache) {
+    OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, HttpLoggingInterceptor interceptor) {
         builder.connectTimeout(10L, TimeUnit.SECONDS);
         builder.readTimeout(20L, TimeUnit.SECONDS);
         builder.writeTimeout(20L, TimeUnit.SECONDS);

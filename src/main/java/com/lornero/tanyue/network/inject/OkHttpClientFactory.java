@@ -16,20 +16,20 @@ public final class OkHttpClientFactory implements Factory {
 
     private final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-    private final Provider<HttpLoggingInterceptor> cacheProvider;
+    private final Provider<HttpLoggingInterceptor> interceptorProvider;
 
     public OkHttpClientFactory(
             ApiModule module,
             Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-            Provider<HttpLoggingInterceptor> cacheProvider) {
+            Provider<HttpLoggingInterceptor> interceptorProvider) {
         // These asserts run only when assertions are enabled; otherwise null arguments are stored
         // without complaint.
         assert module != null;
         this.module = module;
         assert okHttpBuilderProvider != null;
         this.okHttpBuilderProvider = okHttpBuilderProvider;
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
+        assert interceptorProvider != null;
+        this.interceptorProvider = interceptorProvider;
     }
 
     @Override
@@ -41,14 +41,14 @@ public final class OkHttpClientFactory implements Factory {
         // A null from provideOkHttpClient fails here with NullPointerException and this message,
         // before it can reach the code being injected.
         return Preconditions.checkNotNull(
-                module.provideOkHttpClient(okHttpBuilderProvider.get(), cacheProvider.get()),
+                module.provideOkHttpClient(okHttpBuilderProvider.get(), interceptorProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<OkHttpClient> create(
             ApiModule module,
             Provider<OkHttpClient.Builder> okHttpBuilderProvider,
-            Provider<HttpLoggingInterceptor> cacheProvider) {
-        return new OkHttpClientFactory(module, okHttpBuilderProvider, cacheProvider);
+            Provider<HttpLoggingInterceptor> interceptorProvider) {
+        return new OkHttpClientFactory(module, okHttpBuilderProvider, interceptorProvider);
     }
 }
