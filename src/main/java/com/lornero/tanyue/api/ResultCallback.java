@@ -3,8 +3,8 @@ package com.lornero.tanyue.api;
 import rx.Subscription;
 
 /**
- * Single-method callback that is invoked with the response of type Subscription.
+ * Single-method callback that is handed the subscription of each request started for it.
  */
 public interface ResultCallback {
-    public void onResult(Subscription response);
+    public void addSubscription(Subscription subscription);
 }

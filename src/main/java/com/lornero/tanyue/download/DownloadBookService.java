@@ -209,7 +209,7 @@ public class DownloadBookService extends LoadingBaseService<ChapterContentPresen
      * Presenter subscriptions are collected here so onDestroy can unsubscribe them.
      */
     @Override
-    public void onResult(Subscription subscription) {
+    public void addSubscription(Subscription subscription) {
         if(subscriptions == null){
             subscriptions = new CompositeSubscription();
         }

@@ -28,7 +28,7 @@ public class RequestExecutor {
             }
         }else{
             // The returned subscription is handed to callback.
-            callback.onResult(observable.subscribeOn(Schedulers.io())
+            callback.addSubscription(observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber));
         }

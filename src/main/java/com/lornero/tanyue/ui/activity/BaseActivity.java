@@ -144,7 +144,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultCa
     }
 
     @Override
-    public void onResult(Subscription subscription) {
+    public void addSubscription(Subscription subscription) {
         if (null == subscriptions) {
             subscriptions = new CompositeSubscription();
         }

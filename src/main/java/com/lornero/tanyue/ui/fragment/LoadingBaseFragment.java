@@ -70,8 +70,8 @@ public abstract class LoadingBaseFragment<P extends BasePresenter> extends Fragm
     protected abstract void loadData();
 
     @Override
-    public void onResult(Subscription subscription) {
-        // The subscription holder is created on the first subscription passed to onResult.
+    public void addSubscription(Subscription subscription) {
+        // The subscription holder is created on the first subscription passed to addSubscription.
         if(subscriptions == null){
             subscriptions = new CompositeSubscription();
         }
