@@ -40,7 +40,7 @@ public class BookHistoryPresenter extends BasePresenter<BookHistoryCallback> {
     }
 
     //加入书架
-    public void addToHistory(BookAddRequest request) {
+    public void addBook(BookAddRequest request) {
         // This request goes to api.addBook and reports through onBookShelved.
         subscribe(api.addBook(request), new RequestSubscriber<BaseResult>() {
             @Override

@@ -151,7 +151,7 @@ public class BookHistoryActivity extends LoadingBaseActivity<BookHistoryPresente
                 selectedPosition = position;
                 BookAddRequest request = new BookAddRequest();
                 request.setBook_id(histories.get(position).getBook_id());
-                presenter.addToHistory(request);
+                presenter.addBook(request);
                 return false;
             }
         });
