@@ -154,7 +154,7 @@ public interface ApiService {
     @POST("member/edit-avatar.html")
     Observable<BaseResult<AvatarUploadResult>> uploadAvatar(@Part("description") RequestBody description,
                                                      @Part MultipartBody.Part file,
-                                                     @Part MultipartBody.Part thumb);
+                                                     @Part MultipartBody.Part data);
 
     /**
      * 修改昵称

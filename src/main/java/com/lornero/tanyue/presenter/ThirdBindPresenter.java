@@ -32,8 +32,8 @@ public class ThirdBindPresenter extends BasePresenter<ThirdBindContract.ThirdBin
      * The three arguments go to api.uploadAvatar in the same order. Their types must match that
      * API method's signature exactly.
      */
-    public void uploadAvatar(RequestBody file, MultipartBody.Part part, MultipartBody.Part open_id){
-        subscribe(api.uploadAvatar(file, part, open_id), new RequestSubscriber<BaseResult<AvatarUploadResult>>() {
+    public void uploadAvatar(RequestBody description, MultipartBody.Part file, MultipartBody.Part data){
+        subscribe(api.uploadAvatar(description, file, data), new RequestSubscriber<BaseResult<AvatarUploadResult>>() {
             @Override
             public void onSuccess(BaseResult<AvatarUploadResult> result) {
                 view.onAvatarUpload(result);
