@@ -21,9 +21,9 @@ public interface BookBuyContract {
         void onPackageDownload(BaseResult<DownloadPackageResult> result);
 
         /**
-         * notify arrives as an extra int alongside the chapter content result.
+         * chapterId is the requested chapter's id, passed along with the chapter content result.
          */
-        void onChapterContent(BaseResult<ChapterContentResult> result, int notify);
+        void onChapterContent(BaseResult<ChapterContentResult> result, int chapterId);
 
         void onChapterList(BaseResult<ChapterResult> result);
 

@@ -9,10 +9,11 @@ import com.lornero.tanyue.bean.result.ChapterContentResult;
 public interface ChapterContentContract {
 
     /**
-     * Along with the result, implementers receive int position and type values on every call.
+     * Along with the result, implementers receive the book and chapter ids of the request on every
+     * call.
      */
     interface ChapterContentCallback extends BaseView {
 
-        void onChapterContent(BaseResult<ChapterContentResult> result, int position, int type);
+        void onChapterContent(BaseResult<ChapterContentResult> result, int bookId, int chapterId);
     }
 }
