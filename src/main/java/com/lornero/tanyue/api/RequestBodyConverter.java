@@ -29,9 +29,9 @@ public class RequestBodyConverter<T> implements Converter {
      * media type; both the plain and the encoded text go to the NetRequest log.
      */
     public RequestBody toRequestBody(T value) throws IOException {
-        String param1 = gson.toJson(value);
-        MyLogger.getLogger("NetRequest").d("加密前==>"+param1);
-        String resultStr = Utils.encodeString(param1);
+        String json = gson.toJson(value);
+        MyLogger.getLogger("NetRequest").d("加密前==>"+json);
+        String resultStr = Utils.encodeString(json);
         MyLogger.getLogger("NetRequest").d("加密后==>"+resultStr);
         return RequestBody.create(JSON_MEDIA_TYPE, resultStr);
     }

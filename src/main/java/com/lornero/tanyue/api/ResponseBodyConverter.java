@@ -25,10 +25,10 @@ public class ResponseBodyConverter<T> implements Converter {
      * The raw body text is logged and passed through Utils.decodeString, and only the decoded
      * string is handed to adapter.
      */
-    public T fromResponseBody(ResponseBody resquest) throws IOException {
-        String param1 = resquest.string();
-        MyLogger.getLogger("NetResponse").d("解密前==>"+param1);
-        String resultStr = Utils.decodeString(param1);
+    public T fromResponseBody(ResponseBody body) throws IOException {
+        String encoded = body.string();
+        MyLogger.getLogger("NetResponse").d("解密前==>"+encoded);
+        String resultStr = Utils.decodeString(encoded);
         Logger.json(resultStr);
         return adapter.fromJson(resultStr);
     }
