@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each call to get() or newInstance() builds a new BookCommentAddPresenter; nothing is cached.
  */
 public final class BookCommentAddPresenterFactory implements Factory {
-    private final MembersInjector<BookCommentAddPresenter> viewProvider;
+    private final MembersInjector<BookCommentAddPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public BookCommentAddPresenterFactory(MembersInjector<BookCommentAddPresenter> viewProvider, Provider<ApiService> apiProvider) {
+    public BookCommentAddPresenterFactory(MembersInjector<BookCommentAddPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
@@ -31,11 +31,11 @@ public final class BookCommentAddPresenterFactory implements Factory {
     public BookCommentAddPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new BookCommentAddPresenter(apiProvider.get()));
+                membersInjector, new BookCommentAddPresenter(apiProvider.get()));
     }
 
     public static Factory<BookCommentAddPresenter> create(
-            MembersInjector<BookCommentAddPresenter> viewProvider, Provider<ApiService> apiProvider) {
-        return new BookCommentAddPresenterFactory(viewProvider, apiProvider);
+            MembersInjector<BookCommentAddPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new BookCommentAddPresenterFactory(membersInjector, apiProvider);
     }
 }

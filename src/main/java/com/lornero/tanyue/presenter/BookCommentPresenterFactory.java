@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each call to get() or newInstance() builds a new BookCommentPresenter; nothing is cached.
  */
 public final class BookCommentPresenterFactory implements Factory {
-    private final MembersInjector<BookCommentPresenter> viewProvider;
+    private final MembersInjector<BookCommentPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public BookCommentPresenterFactory(MembersInjector<BookCommentPresenter> viewProvider, Provider<ApiService> apiProvider) {
+    public BookCommentPresenterFactory(MembersInjector<BookCommentPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
@@ -31,11 +31,11 @@ public final class BookCommentPresenterFactory implements Factory {
     public BookCommentPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new BookCommentPresenter(apiProvider.get()));
+                membersInjector, new BookCommentPresenter(apiProvider.get()));
     }
 
     public static Factory<BookCommentPresenter> create(
-            MembersInjector<BookCommentPresenter> viewProvider, Provider<ApiService> apiProvider) {
-        return new BookCommentPresenterFactory(viewProvider, apiProvider);
+            MembersInjector<BookCommentPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new BookCommentPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each call to get() or newInstance() builds a new BookDetailPresenter; nothing is cached.
  */
 public final class BookDetailPresenterFactory implements Factory {
-    private final MembersInjector<BookDetailPresenter> viewProvider;
+    private final MembersInjector<BookDetailPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public BookDetailPresenterFactory(MembersInjector<BookDetailPresenter> viewProvider, Provider<ApiService> apiProvider) {
+    public BookDetailPresenterFactory(MembersInjector<BookDetailPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
@@ -31,11 +31,11 @@ public final class BookDetailPresenterFactory implements Factory {
     public BookDetailPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new BookDetailPresenter(apiProvider.get()));
+                membersInjector, new BookDetailPresenter(apiProvider.get()));
     }
 
     public static Factory<BookDetailPresenter> create(
-            MembersInjector<BookDetailPresenter> viewProvider, Provider<ApiService> apiProvider) {
-        return new BookDetailPresenterFactory(viewProvider, apiProvider);
+            MembersInjector<BookDetailPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new BookDetailPresenterFactory(membersInjector, apiProvider);
     }
 }

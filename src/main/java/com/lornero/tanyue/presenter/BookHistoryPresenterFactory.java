@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each call to get() or newInstance() builds a new BookHistoryPresenter; nothing is cached.
  */
 public final class BookHistoryPresenterFactory implements Factory {
-    private final MembersInjector<BookHistoryPresenter> viewProvider;
+    private final MembersInjector<BookHistoryPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public BookHistoryPresenterFactory(MembersInjector<BookHistoryPresenter> viewProvider, Provider<ApiService> apiProvider) {
+    public BookHistoryPresenterFactory(MembersInjector<BookHistoryPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
@@ -31,11 +31,11 @@ public final class BookHistoryPresenterFactory implements Factory {
     public BookHistoryPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new BookHistoryPresenter(apiProvider.get()));
+                membersInjector, new BookHistoryPresenter(apiProvider.get()));
     }
 
     public static Factory<BookHistoryPresenter> create(
-            MembersInjector<BookHistoryPresenter> viewProvider, Provider<ApiService> apiProvider) {
-        return new BookHistoryPresenterFactory(viewProvider, apiProvider);
+            MembersInjector<BookHistoryPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new BookHistoryPresenterFactory(membersInjector, apiProvider);
     }
 }

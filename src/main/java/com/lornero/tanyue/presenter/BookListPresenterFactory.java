@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each call to get() or newInstance() builds a new BookListPresenter; nothing is cached.
  */
 public final class BookListPresenterFactory implements Factory {
-    private final MembersInjector<BookListPresenter> viewProvider;
+    private final MembersInjector<BookListPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public BookListPresenterFactory(MembersInjector<BookListPresenter> viewProvider, Provider<ApiService> apiProvider) {
+    public BookListPresenterFactory(MembersInjector<BookListPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
@@ -31,11 +31,11 @@ public final class BookListPresenterFactory implements Factory {
     public BookListPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new BookListPresenter(apiProvider.get()));
+                membersInjector, new BookListPresenter(apiProvider.get()));
     }
 
     public static Factory<BookListPresenter> create(
-            MembersInjector<BookListPresenter> viewProvider, Provider<ApiService> apiProvider) {
-        return new BookListPresenterFactory(viewProvider, apiProvider);
+            MembersInjector<BookListPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new BookListPresenterFactory(membersInjector, apiProvider);
     }
 }

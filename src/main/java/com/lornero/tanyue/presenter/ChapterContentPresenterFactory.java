@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each call to get() or newInstance() builds a new ChapterContentPresenter; nothing is cached.
  */
 public final class ChapterContentPresenterFactory implements Factory {
-    private final MembersInjector<ChapterContentPresenter> viewProvider;
+    private final MembersInjector<ChapterContentPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public ChapterContentPresenterFactory(MembersInjector<ChapterContentPresenter> viewProvider, Provider<ApiService> apiProvider) {
+    public ChapterContentPresenterFactory(MembersInjector<ChapterContentPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
@@ -31,11 +31,11 @@ public final class ChapterContentPresenterFactory implements Factory {
     public ChapterContentPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new ChapterContentPresenter(apiProvider.get()));
+                membersInjector, new ChapterContentPresenter(apiProvider.get()));
     }
 
     public static Factory<ChapterContentPresenter> create(
-            MembersInjector<ChapterContentPresenter> viewProvider, Provider<ApiService> apiProvider) {
-        return new ChapterContentPresenterFactory(viewProvider, apiProvider);
+            MembersInjector<ChapterContentPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new ChapterContentPresenterFactory(membersInjector, apiProvider);
     }
 }

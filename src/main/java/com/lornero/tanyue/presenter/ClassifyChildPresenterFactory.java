@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each call to get() or newInstance() builds a new ClassifyChildPresenter; nothing is cached.
  */
 public final class ClassifyChildPresenterFactory implements Factory {
-    private final MembersInjector<ClassifyChildPresenter> viewProvider;
+    private final MembersInjector<ClassifyChildPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public ClassifyChildPresenterFactory(MembersInjector<ClassifyChildPresenter> viewProvider, Provider<ApiService> apiProvider) {
+    public ClassifyChildPresenterFactory(MembersInjector<ClassifyChildPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
@@ -31,11 +31,11 @@ public final class ClassifyChildPresenterFactory implements Factory {
     public ClassifyChildPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new ClassifyChildPresenter(apiProvider.get()));
+                membersInjector, new ClassifyChildPresenter(apiProvider.get()));
     }
 
     public static Factory<ClassifyChildPresenter> create(
-            MembersInjector<ClassifyChildPresenter> viewProvider, Provider<ApiService> apiProvider) {
-        return new ClassifyChildPresenterFactory(viewProvider, apiProvider);
+            MembersInjector<ClassifyChildPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new ClassifyChildPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each call to get() or newInstance() builds a new ClassifyPresenter; nothing is cached.
  */
 public final class ClassifyPresenterFactory implements Factory {
-    private final MembersInjector<ClassifyPresenter> viewProvider;
+    private final MembersInjector<ClassifyPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public ClassifyPresenterFactory(MembersInjector<ClassifyPresenter> viewProvider, Provider<ApiService> apiProvider) {
+    public ClassifyPresenterFactory(MembersInjector<ClassifyPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
@@ -31,11 +31,11 @@ public final class ClassifyPresenterFactory implements Factory {
     public ClassifyPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new ClassifyPresenter(apiProvider.get()));
+                membersInjector, new ClassifyPresenter(apiProvider.get()));
     }
 
     public static Factory<ClassifyPresenter> create(
-            MembersInjector<ClassifyPresenter> viewProvider, Provider<ApiService> apiProvider) {
-        return new ClassifyPresenterFactory(viewProvider, apiProvider);
+            MembersInjector<ClassifyPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new ClassifyPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each call to get() or newInstance() builds a new CommentSubPresenter; nothing is cached.
  */
 public final class CommentSubPresenterFactory implements Factory {
-    private final MembersInjector<CommentSubPresenter> viewProvider;
+    private final MembersInjector<CommentSubPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public CommentSubPresenterFactory(MembersInjector<CommentSubPresenter> viewProvider, Provider<ApiService> apiProvider) {
+    public CommentSubPresenterFactory(MembersInjector<CommentSubPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
@@ -31,11 +31,11 @@ public final class CommentSubPresenterFactory implements Factory {
     public CommentSubPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new CommentSubPresenter(apiProvider.get()));
+                membersInjector, new CommentSubPresenter(apiProvider.get()));
     }
 
     public static Factory<CommentSubPresenter> create(
-            MembersInjector<CommentSubPresenter> viewProvider, Provider<ApiService> apiProvider) {
-        return new CommentSubPresenterFactory(viewProvider, apiProvider);
+            MembersInjector<CommentSubPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new CommentSubPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each call to get() or newInstance() builds a new ExpenseHistoryPresenter; nothing is cached.
  */
 public final class ExpenseHistoryPresenterFactory implements Factory {
-    private final MembersInjector<ExpenseHistoryPresenter> viewProvider;
+    private final MembersInjector<ExpenseHistoryPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public ExpenseHistoryPresenterFactory(MembersInjector<ExpenseHistoryPresenter> viewProvider, Provider<ApiService> apiProvider) {
+    public ExpenseHistoryPresenterFactory(MembersInjector<ExpenseHistoryPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
@@ -31,11 +31,11 @@ public final class ExpenseHistoryPresenterFactory implements Factory {
     public ExpenseHistoryPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new ExpenseHistoryPresenter(apiProvider.get()));
+                membersInjector, new ExpenseHistoryPresenter(apiProvider.get()));
     }
 
     public static Factory<ExpenseHistoryPresenter> create(
-            MembersInjector<ExpenseHistoryPresenter> viewProvider, Provider<ApiService> apiProvider) {
-        return new ExpenseHistoryPresenterFactory(viewProvider, apiProvider);
+            MembersInjector<ExpenseHistoryPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new ExpenseHistoryPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each call to get() or newInstance() builds a new FeedbackPresenter; nothing is cached.
  */
 public final class FeedbackPresenterFactory implements Factory {
-    private final MembersInjector<FeedbackPresenter> viewProvider;
+    private final MembersInjector<FeedbackPresenter> membersInjector;
     private final Provider<ApiService> apiProvider;
 
-    public FeedbackPresenterFactory(MembersInjector<FeedbackPresenter> viewProvider, Provider<ApiService> apiProvider) {
+    public FeedbackPresenterFactory(MembersInjector<FeedbackPresenter> membersInjector, Provider<ApiService> apiProvider) {
         // These null checks run only when assertions are enabled.
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
@@ -31,11 +31,11 @@ public final class FeedbackPresenterFactory implements Factory {
     public FeedbackPresenter newInstance() {
         // apiProvider.get() is called once for every presenter built.
         return MembersInjectors.injectMembers(
-                viewProvider, new FeedbackPresenter(apiProvider.get()));
+                membersInjector, new FeedbackPresenter(apiProvider.get()));
     }
 
     public static Factory<FeedbackPresenter> create(
-            MembersInjector<FeedbackPresenter> viewProvider, Provider<ApiService> apiProvider) {
-        return new FeedbackPresenterFactory(viewProvider, apiProvider);
+            MembersInjector<FeedbackPresenter> membersInjector, Provider<ApiService> apiProvider) {
+        return new FeedbackPresenterFactory(membersInjector, apiProvider);
     }
 }
