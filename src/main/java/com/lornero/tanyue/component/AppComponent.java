@@ -47,87 +47,87 @@ public interface AppComponent {
     /**
      * This is the only target that is neither an activity nor a fragment.
      */
-    void injectDownloadBookService(DownloadBookService p);
+    void injectDownloadBookService(DownloadBookService service);
 
     /**
      * The reading screen uses BookPresenter, while the book detail screen uses
      * BookDetailPresenter.
      */
-    void injectReadActivity(ReadActivity p);
+    void injectReadActivity(ReadActivity activity);
 
-    void injectAutoBuyActivity(AutoBuyActivity p);
+    void injectAutoBuyActivity(AutoBuyActivity activity);
 
-    void injectBindPhoneActivity(BindPhoneActivity p);
+    void injectBindPhoneActivity(BindPhoneActivity activity);
 
-    void injectBookCommentActivity(BookCommentActivity p);
+    void injectBookCommentActivity(BookCommentActivity activity);
 
-    void injectBookCommentAddActivity(BookCommentAddActivity p);
+    void injectBookCommentAddActivity(BookCommentAddActivity activity);
 
-    void injectBookDetailActivity(BookDetailActivity p);
+    void injectBookDetailActivity(BookDetailActivity activity);
 
-    void injectBookHistoryActivity(BookHistoryActivity p);
+    void injectBookHistoryActivity(BookHistoryActivity activity);
 
-    void injectBookListActivity(BookListActivity p);
+    void injectBookListActivity(BookListActivity activity);
 
-    void injectClassifyActivity(ClassifyActivity p);
+    void injectClassifyActivity(ClassifyActivity activity);
 
-    void injectCommentSubActivity(CommentSubActivity p);
+    void injectCommentSubActivity(CommentSubActivity activity);
 
-    void injectExpenseHistoryActivity(ExpenseHistoryActivity p);
+    void injectExpenseHistoryActivity(ExpenseHistoryActivity activity);
 
-    void injectFeedBackActivity(FeedBackActivity p);
+    void injectFeedBackActivity(FeedBackActivity activity);
 
-    void injectGenderSelectActivity(GenderSelectActivity p);
+    void injectGenderSelectActivity(GenderSelectActivity activity);
 
-    void injectLevelActivity(LevelActivity p);
+    void injectLevelActivity(LevelActivity activity);
 
-    void injectLoginActivity(LoginActivity p);
+    void injectLoginActivity(LoginActivity activity);
 
-    void injectMyEvaluteActivity(MyEvaluteActivity p);
+    void injectMyEvaluteActivity(MyEvaluteActivity activity);
 
-    void injectNickModifyActivity(NickModifyActivity p);
+    void injectNickModifyActivity(NickModifyActivity activity);
 
-    void injectPersonalActivity(PersonalActivity p);
+    void injectPersonalActivity(PersonalActivity activity);
 
-    void injectRankActivity(RankActivity p);
+    void injectRankActivity(RankActivity activity);
 
-    void injectRankChildActivity(RankChildActivity p);
+    void injectRankChildActivity(RankChildActivity activity);
 
-    void injectRechargeActivity(RechargeActivity p);
+    void injectRechargeActivity(RechargeActivity activity);
 
-    void injectRechargeHistoryActivity(RechargeHistoryActivity p);
+    void injectRechargeHistoryActivity(RechargeHistoryActivity activity);
 
-    void injectRechargeTypeActivity(RechargeTypeActivity p);
+    void injectRechargeTypeActivity(RechargeTypeActivity activity);
 
-    void injectRecommendActivity(RecommendActivity p);
+    void injectRecommendActivity(RecommendActivity activity);
 
     /**
      * The implementation injects this screen with the same presenter provider used for
      * RecommendActivity.
      */
-    void injectSaleActivity(SaleActivity p);
+    void injectSaleActivity(SaleActivity activity);
 
-    void injectSearchActivity(SearchActivity p);
+    void injectSearchActivity(SearchActivity activity);
 
-    void injectSearchResultActivity(SearchResultActivity p);
+    void injectSearchResultActivity(SearchResultActivity activity);
 
     /**
      * The type is spelled ShelfEditActivivty, and the implementation uses the same name.
      */
-    void injectShelfEditActivity(ShelfEditActivivty p);
+    void injectShelfEditActivity(ShelfEditActivivty activity);
 
-    void injectSignActivity(SignActivity p);
+    void injectSignActivity(SignActivity activity);
 
-    void injectUnbindActivity(UnbindActivity p);
+    void injectUnbindActivity(UnbindActivity activity);
 
-    void injectWelcomeActivity(WelcomeActivity p);
+    void injectWelcomeActivity(WelcomeActivity activity);
 
-    void injectClassifyChildFragment(ClassifyChildFragment p);
+    void injectClassifyChildFragment(ClassifyChildFragment fragment);
 
-    void injectMineFragment(MineFragment p);
+    void injectMineFragment(MineFragment fragment);
 
-    void injectShelfFragment(ShelfFragment p);
+    void injectShelfFragment(ShelfFragment fragment);
 
-    void injectStoreFragment(StoreFragment p);
+    void injectStoreFragment(StoreFragment fragment);
 
 }

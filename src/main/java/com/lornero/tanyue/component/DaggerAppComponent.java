@@ -551,13 +551,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The parameter and class keep the spelling ShelfEditActivivty, while the injector class is
-     * ShelfEditActivityMembersInjector. The interface method uses the same names, so a rename must
-     * cover all of them.
+     * The class keeps the spelling ShelfEditActivivty, while the injector class is
+     * ShelfEditActivityMembersInjector.
      */
     @Override
-    public void injectShelfEditActivity(ShelfEditActivivty activivty) {
-        shelfEditActivityMembersInjector.injectMembers(activivty);
+    public void injectShelfEditActivity(ShelfEditActivivty activity) {
+        shelfEditActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
