@@ -14,7 +14,7 @@ import com.lornero.tanyue.bean.request.BookCommentAddRequest;
 import com.lornero.tanyue.bean.result.BaseResult;
 import com.lornero.tanyue.bus.RxBus;
 import com.lornero.tanyue.db.UserSession;
-import com.lornero.tanyue.callback.ToggleContract.ToggleCallback;
+import com.lornero.tanyue.callback.CommentAddContract.CommentAddCallback;
 import com.lornero.tanyue.component.DaggerAppComponent;
 import com.lornero.tanyue.presenter.BookCommentAddPresenter;
 import com.lornero.tanyue.utils.ToastFactory;
@@ -22,11 +22,11 @@ import com.lornero.tanyue.utils.Utils;
 import com.lornero.tanyue.view.CommonTitle;
 
 /**
- * Form for posting a rating and review of one book; the presenter reports back through onToggle on
- * success or failure code, or onResult.
+ * Form for posting a rating and review of one book; the presenter reports back through
+ * onCommentAdded on success or failure code, or onResult.
  */
 public class BookCommentAddActivity extends LoadingBaseActivity<BookCommentAddPresenter>
-    implements ToggleCallback {
+    implements CommentAddCallback {
 
   @BindView(R.id.head)
   CommonTitle head;
@@ -91,8 +91,8 @@ public class BookCommentAddActivity extends LoadingBaseActivity<BookCommentAddPr
       request.setContent(content_);
       request.setScore((int) ratingBar.getRating());
 
-      // Loading is shown only once a request is really sent; both onResult and onToggle hide it
-      // again.
+      // Loading is shown only once a request is really sent; both onResult and onCommentAdded hide
+      // it again.
       showLoading();
       presenter.addComment(request);
     } else {
@@ -108,7 +108,7 @@ public class BookCommentAddActivity extends LoadingBaseActivity<BookCommentAddPr
   }
 
   @Override
-  public void onToggle(BaseResult result) {
+  public void onCommentAdded(BaseResult result) {
     hideLoading();
     // Only code 200 counts as success; any other code goes to the same error toast as onResult.
     if (200 == result.getCode()) {

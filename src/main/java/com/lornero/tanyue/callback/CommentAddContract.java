@@ -2,14 +2,14 @@ package com.lornero.tanyue.callback;
 
 import com.lornero.tanyue.bean.result.BaseResult;
 
-public interface ToggleContract {
+public interface CommentAddContract {
 
     /**
      * This single callback carries an untyped result, so the contract does not fix the payload
      * type.
      */
-    interface ToggleCallback extends BaseView {
+    interface CommentAddCallback extends BaseView {
 
-        void onToggle(BaseResult result);
+        void onCommentAdded(BaseResult result);
     }
 }
