@@ -6,7 +6,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import com.lornero.tanyue.api.ApiService;
 import com.lornero.tanyue.network.inject.ApiModule;
 import com.lornero.tanyue.network.inject.ApiServiceFactory;
-import com.lornero.tanyue.network.inject.CacheFactory;
+import com.lornero.tanyue.network.inject.LoggingInterceptorFactory;
 import com.lornero.tanyue.network.inject.OkHttpBuilderFactory;
 import com.lornero.tanyue.network.inject.OkHttpClientFactory;
 import com.lornero.tanyue.network.inject.RetrofitBuilderFactory;
@@ -16,18 +16,19 @@ import com.lornero.tanyue.presenter.AccountPresenter_Factory;
 import com.lornero.tanyue.presenter.AdPresenter;
 import com.lornero.tanyue.presenter.AdPresenter_Factory;
 import com.lornero.tanyue.presenter.AutoBuyPresenter;
+import com.lornero.tanyue.presenter.AutoBuyPresenter_Factory;
 import com.lornero.tanyue.presenter.BookCommentAddPresenter;
 import com.lornero.tanyue.presenter.BookCommentAddPresenterFactory;
 import com.lornero.tanyue.presenter.BookCommentPresenter;
 import com.lornero.tanyue.presenter.BookCommentPresenterFactory;
+import com.lornero.tanyue.presenter.BookDetailPresenter;
+import com.lornero.tanyue.presenter.BookDetailPresenterFactory;
 import com.lornero.tanyue.presenter.BookHistoryPresenter;
 import com.lornero.tanyue.presenter.BookHistoryPresenterFactory;
 import com.lornero.tanyue.presenter.BookListPresenter;
 import com.lornero.tanyue.presenter.BookListPresenterFactory;
 import com.lornero.tanyue.presenter.BookPresenter;
-import com.lornero.tanyue.presenter.BookPresenter2;
 import com.lornero.tanyue.presenter.BookPresenterFactory;
-import com.lornero.tanyue.presenter.BookPresenterFactory2;
 import com.lornero.tanyue.presenter.BookShelfRemovePresenter;
 import com.lornero.tanyue.presenter.BookShelfRemovePresenter_Factory;
 import com.lornero.tanyue.presenter.ChapterContentPresenter;
@@ -48,7 +49,6 @@ import com.lornero.tanyue.presenter.LevelPresenter;
 import com.lornero.tanyue.presenter.LevelPresenterFactory;
 import com.lornero.tanyue.presenter.LoginPresenter;
 import com.lornero.tanyue.presenter.LoginPresenterFactory;
-import com.lornero.tanyue.presenter.MainPresenter_Factory;
 import com.lornero.tanyue.presenter.MobileBindPresenter;
 import com.lornero.tanyue.presenter.MobileBindPresenter_Factory;
 import com.lornero.tanyue.presenter.MyEvaluatePresenter;
@@ -221,7 +221,7 @@ public final class DaggerAppComponent implements AppComponent {
     private MembersInjector<ClassifyActivity> classifyActivityMembersInjector;
     private Provider<RankChildPresenter> rankChildPresenterProvider;
     private MembersInjector<RankChildActivity> rankChildActivityMembersInjector;
-    private Provider<BookPresenter2> bookDetailPresenterProvider;
+    private Provider<BookDetailPresenter> bookDetailPresenterProvider;
     private MembersInjector<BookDetailActivity> bookDetailActivityMembersInjector;
     private Provider<BookCommentAddPresenter> bookCommentAddPresenterProvider;
     private MembersInjector<BookCommentAddActivity> bookCommentAddActivityMembersInjector;
@@ -233,8 +233,8 @@ public final class DaggerAppComponent implements AppComponent {
     private MembersInjector<ClassifyChildFragment> classifyChildFragmentMembersInjector;
     /**
      * The reading screen takes BookPresenter from BookPresenterFactory, while the book detail
-     * screen takes BookPresenter2 from BookPresenterFactory2. These are two separate presenter
-     * classes.
+     * screen takes BookDetailPresenter from BookDetailPresenterFactory. These are two separate
+     * presenter classes.
      */
     private Provider<BookPresenter> readPresenterProvider;
     private MembersInjector<ReadActivity> readActivityMembersInjector;
@@ -293,7 +293,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The network stack is wrapped so each instance is created only once and then reused.
         this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(builder.appModule));
         this.okHttpClientBuilderProvider = DoubleCheck.provider(OkHttpBuilderFactory.create(builder.appModule));
-        this.interceptorProvider = DoubleCheck.provider(CacheFactory.create(builder.appModule));
+        this.interceptorProvider = DoubleCheck.provider(LoggingInterceptorFactory.create(builder.appModule));
         // This must follow both okHttpClientBuilderProvider and interceptorProvider, because both
         // are passed in here.
         this.okHttpClientProvider =
@@ -369,11 +369,8 @@ public final class DaggerAppComponent implements AppComponent {
                 SignInPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.signActivityMembersInjector =
                 SignActivityMembersInjector.create(signPresenterProvider);
-        // The Provider<AutoBuyPresenter> field is filled by MainPresenter_Factory rather than a
-        // factory named after AutoBuyPresenter. Changes to MainPresenter_Factory reach the
-        // auto-buy screen.
         this.autoBuyPresenterProvider =
-                MainPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
+                AutoBuyPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.autoBuyActivityMembersInjector =
                 AutoBuyActivityMembersInjector.create(autoBuyPresenterProvider);
         this.shelfPresenterProvider =
@@ -414,7 +411,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.rankChildActivityMembersInjector =
                 RankChildActivity_MembersInjector.create(rankChildPresenterProvider);
         this.bookDetailPresenterProvider =
-                BookPresenterFactory2.create(MembersInjectors.noOp(), apiServiceProvider);
+                BookDetailPresenterFactory.create(MembersInjectors.noOp(), apiServiceProvider);
         this.bookDetailActivityMembersInjector =
                 BookDetailActivityMembersInjector.create(bookDetailPresenterProvider);
         this.bookCommentAddPresenterProvider =
@@ -554,13 +551,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The parameter and class keep the spelling ShelfEditActivivty, while the injector class is
-     * ShelfEditActivityMembersInjector. The interface method uses the same names, so a rename must
-     * cover all of them.
+     * The class keeps the spelling ShelfEditActivivty, while the injector class is
+     * ShelfEditActivityMembersInjector.
      */
     @Override
-    public void injectShelfEditActivity(ShelfEditActivivty activivty) {
-        shelfEditActivityMembersInjector.injectMembers(activivty);
+    public void injectShelfEditActivity(ShelfEditActivivty activity) {
+        shelfEditActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
