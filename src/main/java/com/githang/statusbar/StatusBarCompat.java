@@ -131,7 +131,7 @@ public class StatusBarCompat {
      */
     @TargetApi(14)
     static void setFitsSystemWindows(Window window, boolean fitSystemWindow) {
-        ViewGroup contentLayout = (ViewGroup) window.findViewById(android.R.id.content);
+        ViewGroup contentLayout = window.findViewById(android.R.id.content);
         // Only the first child of the content view is changed. If nothing has been set as content
         // yet, this does nothing.
         View parentView = contentLayout.getChildAt(0);
